@@ -1,0 +1,7 @@
+package com.zalvevia.app;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class DataBindingInfo {
+}

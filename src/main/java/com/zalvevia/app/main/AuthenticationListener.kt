@@ -1,0 +1,7 @@
+package com.zalvevia.app.main
+
+interface AuthenticationListener {
+
+    fun onLoginStateChanged(isLoggedIn: Boolean)
+
+}

@@ -1,0 +1,5 @@
+package com.zalvevia.app.main
+
+interface OnSearchPostsListener {
+    fun searchPosts(text: String)
+}

@@ -1,0 +1,11 @@
+package com.zalvevia.app.main.modules.gossip.model
+
+/**
+ * Row kinds for a news item page; sectionType returns these names.
+ */
+enum class NewsItemSectionType {
+    UNIFIED_NATIVE_AD, LOCAL_ADD, TITLE, THUMBNAIL, PARAGRAPH, IMAGE_PARAGRAPH,
+    YOUTUBE_VIDEO, TWITTER_EMBED, VIDEO, INSTAGRAM_EMBED, IMAGE_CAPTION, HEADER,
+    COMMENT_ITEM, COMMENT_HEADER, SUGGESTED_POSTS, COMMENT_LOADING, COMMENT_REPLY,
+    COMMENT_REPLY_LOADING, COMMENT_REPLY_LOAD_MORE
+}

@@ -1,0 +1,6 @@
+package com.zalvevia.app.main.modules.memes.ui
+
+/**
+ * Intent extra key whose value must be a serializable ZalveViaMeme.
+ */
+internal const val memekey = "MEME_KEY"

@@ -1,0 +1,11 @@
+package com.zalvevia.app.main.modules.wallet.adapter
+
+import com.zalvevia.app.main.modules.wallet.model.WalletTransaction
+
+/**
+ * Source of list rows; positions run from 0 to transactionCount minus one.
+ */
+interface TransactionsViewModel {
+    val transactionCount: Int
+    fun getTransactionAt(position: Int): WalletTransaction
+}
