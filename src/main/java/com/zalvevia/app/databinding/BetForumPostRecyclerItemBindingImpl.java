@@ -136,6 +136,11 @@ public class BetForumPostRecyclerItemBindingImpl extends BetForumPostRecyclerIte
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and cleared under the lock. A setter that runs during binding then
         // marks a fresh pass instead of being lost.

@@ -107,7 +107,7 @@ class VideosFragment : Fragment(), VideoView, AuthenticationListener, PostStream
 
     override fun viewVideoPost(youtubeVideo: YoutubeVideo) {
         activity?.openActivity(ViewVideoPostActivity::class.java, {
-            it.putSerializable("VIDEO_POST", youtubeVideo)
+            putSerializable("VIDEO_POST", youtubeVideo)
         })
     }
 

@@ -77,6 +77,7 @@ class BetForumRecyclerAdapter(private val viewModel: BetForumHomeVM, val app: Ap
                 BetForumStreamContentType.UNIFIED_NATIVE_AD -> NativeAddAdapterHelper.setupNativeAdView(
                     this.binding.root
                 )
+                BetForumStreamContentType.LOADING -> {}
             }
 
             // Applies the bindings now, so a recycled row does not show the previous item's values

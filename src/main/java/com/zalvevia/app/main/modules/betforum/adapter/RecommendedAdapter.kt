@@ -29,7 +29,7 @@ class RecommendedAdapter(private val viewModel: ViewBetForumPostViewModel, val a
 
     override fun getItemCount(): Int {
         // getRecommendedAtPosition must accept every position from zero to this count minus one.
-        return viewModel.recommendedCount
+        return viewModel.getRecommendedCount()
     }
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can pass it straight

@@ -82,7 +82,7 @@ class ViewBetForumPostRecyclerViewAdapter(
 
             // Visibility is set in both branches because a recycled holder can keep the state from
             // its previous bind.
-            if (viewModel.isYourOwnPost) {
+            if (viewModel.isYourOwnPost()) {
                 notificationIcon.visibility = View.VISIBLE
 
                 toggleNotifyOnCommentIcon(notificationIcon,viewModel.userCommentsNotificationEnabled)
@@ -267,6 +267,6 @@ class ViewBetForumPostRecyclerViewAdapter(
 
     override fun getItemCount(): Int {
         // getSectionTypeAt must return a type for every index from 0 up to this count.
-        return viewModel.sectionCount
+        return viewModel.getSectionCount()
     }
 }

@@ -118,9 +118,9 @@ class CreateBetForumPostActivity: BaseActivity(),
         supportActionBar?.setCustomView(R.layout.simple_bar_with_back_icon)
         // These views come from the custom action bar layout set above, so this lookup must follow
         // setCustomView.
-        val backIconImageView = findViewById<ImageView>(R.id_2.back_icon)
+        val backIconImageView = findViewById<ImageView>(R.id.back_icon)
 
-        val titleTextView = findViewById<TextView>(R.id_2.title)
+        val titleTextView = findViewById<TextView>(R.id.title)
         titleTextView.visibility = VISIBLE
         titleTextView.text = getString(R.string.create_sport_bet_title)
 
@@ -203,7 +203,7 @@ class CreateBetForumPostActivity: BaseActivity(),
             val originalBitmap = BitmapFactory.decodeFile(imagePath)
             binding.imagePreview.setImageBitmap(originalBitmap)
             Log.e("TAG", "Image full path is " + imagePath)
-            viewModel.setSelectedImage(imagePath)
+            viewModel.selectedImage = imagePath
         }
     }
 

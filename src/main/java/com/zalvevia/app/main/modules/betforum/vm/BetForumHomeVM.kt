@@ -51,7 +51,7 @@ class BetForumHomeVM(private val view: BetForumHomeView?,
     }
 
     fun createPost() {
-        if(!application.session.isLoggedIn){
+        if(!application.session.isLoggedIn()){
             view?.showLoginDialog()
             return
         }
@@ -251,7 +251,7 @@ class BetForumHomeVM(private val view: BetForumHomeView?,
     }
 
     override fun shareBetForumPostAt(position: Int) {
-        if(!application.session.isLoggedIn){
+        if(!application.session.isLoggedIn()){
             view?.showLoginDialog()
             return
         }
@@ -261,7 +261,7 @@ class BetForumHomeVM(private val view: BetForumHomeView?,
     }
 
     override fun likeBetForumPostAt(position: Int, onSuccess: (CurrentActivityCount) -> Unit){
-        if(!application.session.isLoggedIn){
+        if(!application.session.isLoggedIn()){
             view?.showLoginDialog()
             return
         }

@@ -10,7 +10,7 @@ abstract class UserCreatedCommentEnabledPost constructor(
         var userCommentsNotificationEnabled: Boolean,
         view: CommentEnabledView?, application: App
 ) : BaseCommentEnabledViewModel(view, application) {
-    abstract val posterIdentifier: String
+    abstract fun getPosterIdentifier(): String
     abstract fun enableCommentNotificationsOnPost(onSuccess: () -> Unit, onFail: () -> Unit)
     abstract fun disableCommentNotificationsOnPost(onSuccess: () -> Unit, onFail: () -> Unit)
 
@@ -22,12 +22,12 @@ abstract class UserCreatedCommentEnabledPost constructor(
             return false
         }
 
-        Log.e("TAG", posterIdentifier)
-        Log.e("TAG", application.userPreferences?.getSubscriberIdentifier() ?: "no")
+        Log.e("TAG", getPosterIdentifier())
+        Log.e("TAG", application.userPreferences?.subscriberIdentifier ?: "no")
 
         // Elvis binds tighter than ==, so a missing subscriber identifier becomes "" and only
         // matches an empty posterIdentifier.
-        return posterIdentifier == application.userPreferences?.getSubscriberIdentifier() ?: ""
+        return getPosterIdentifier() == application.userPreferences?.subscriberIdentifier ?: ""
     }
 
     /**

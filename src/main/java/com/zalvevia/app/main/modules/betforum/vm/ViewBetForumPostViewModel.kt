@@ -43,13 +43,11 @@ class ViewBetForumPostViewModel(
      * Prefers the details copy, which server replies and updatePostActivityCounters keep current,
      * over the post passed in.
      */
-    override val likeCount: String
-        get() = when {
+    override fun getLikeCount(): String = when {
             betForumPostDetails != null -> betForumPostDetails!!.betForumPost.likeCount.toString()
             else -> betForumPost.likeCount.toString()
         }
-    override val commentCount: String
-        get() = when {
+    override fun getCommentCount(): String = when {
             betForumPostDetails != null -> betForumPostDetails!!.betForumPost.commentCount.toString()
             else -> betForumPost.commentCount.toString()
         }
@@ -97,7 +95,8 @@ class ViewBetForumPostViewModel(
     /**
      * Comments are paged ten at a time.
      */
-    override fun getCommentPageSize(): Int {
+    override val commentPageSize: Int
+        get() {
         return 10
     }
 
@@ -105,13 +104,14 @@ class ViewBetForumPostViewModel(
         return betForumPost.appSubscriberIdentifier
     }
 
-    override fun setSectionList(list: List<CommentEnabledStreamItem>) {
+    override var sectionList: MutableList<CommentEnabledStreamItem>
+        set(list) {
         // Callers must pass items made by this class's create methods. getSectionTypeAt reads them
         // as ViewBetForumPostSection.
         sections = list as MutableList<ViewBetForumPostSection>
     }
 
-    override fun getSectionList(): MutableList<CommentEnabledStreamItem> {
+        get() {
         // Returns the live list, not a copy, so changes made through it change sections.
         return sections as MutableList<CommentEnabledStreamItem>
     }
@@ -333,7 +333,7 @@ class ViewBetForumPostViewModel(
             buildCommentSectionData(
                 commentsPage = betForumPostDetails.comments,
                 likeCount = betForumPostDetails.betForumPost.likeCount,
-                numberOfComment = betForumPostDetails.betForumPost.commentCount,
+                commentCount = betForumPostDetails.betForumPost.commentCount,
                 dislikeCount = 0,
                 likedByYou = betForumPostDetails.betForumPost.likedByYou
             )

@@ -26,7 +26,7 @@ open class BaseCommentEnabledActivity() : BaseActivity(), CommentEnabledView, De
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     private var deleteCommentDialog: DeleteCommentDialog? = null
-    private var recyclerAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>? = null
+    private var recyclerAdapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>? = null
 
     /**
      * FLAG_NOT_TOUCHABLE makes the whole window ignore touches until enableInput clears it, so
@@ -120,12 +120,12 @@ open class BaseCommentEnabledActivity() : BaseActivity(), CommentEnabledView, De
                     ColorDrawable(Color.TRANSPARENT))
             }
         }
-        deleteCommentDialog?.setListener(this)
+        deleteCommentDialog?.listener = this
 
         deleteCommentDialog?.show()
     }
 
-    fun setupCommentEnabledRecycler(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) {
+    fun setupCommentEnabledRecycler(adapter: RecyclerView.Adapter<*>) {
         this.recyclerAdapter = adapter
         this.mainRecyclerView.adapter = this.recyclerAdapter
         // Must stay a LinearLayoutManager, because the scroll listener casts to it.

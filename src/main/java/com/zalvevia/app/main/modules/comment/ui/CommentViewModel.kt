@@ -11,14 +11,14 @@ interface CommentViewModel {
      * onToggle gets both vote states and both counts, so the caller can redraw both controls from
      * one callback.
      */
-    fun toggleUpVote(position: Int, onToggle: ((upVoteState: Boolean, likeCount: Long, downVoteState: Boolean, dislikeCount: Long) -> Unit)?)
-    fun toggleDownVote(position: Int, onToggle: ((upVoteState: Boolean, likeCount: Long, downVoteState: Boolean, dislikeCount: Long) -> Unit)?)
-    fun toggleNotificationState(position: Int, isEnabled: Boolean, onComplete: ((commentEnabled: Boolean) -> Unit)?)
+    fun toggleUpVote(position: Int, onToggle: (upVoteState: Boolean, likeCount: Long, downVoteState: Boolean, dislikeCount: Long) -> Unit)
+    fun toggleDownVote(position: Int, onToggle: (upVoteState: Boolean, likeCount: Long, downVoteState: Boolean, dislikeCount: Long) -> Unit)
+    fun toggleNotificationState(position: Int, isEnabled: Boolean, onComplete: (commentEnabled: Boolean) -> Unit)
     fun dislikePost()
     /**
      * NewCommentWidget passes this callback's like count and likedByYou on to updateWidgetCounter.
      */
-    fun likePost(onComplete: ((currentActivityCount: CurrentActivityCount) -> Unit)?)
+    fun likePost(onComplete: (currentActivityCount: CurrentActivityCount) -> Unit)
     fun showReplies(position: Int)
     fun isSubComment(position: Int): Boolean
     fun hideReplies(position: Int)
@@ -28,19 +28,16 @@ interface CommentViewModel {
     fun showLoginModal()
     fun loadImageCacheFirst(imageUrl: String, imageView: ImageView)
     fun loggedInUser(): String?
-    var userLoggedIn: MutableLiveData<Boolean?>
-    /**
-     * commentsPage is nullable, so the counters can be set without a page of comments.
-     */
+    var userLoggedIn: MutableLiveData<Boolean>
     fun buildCommentSectionData(
-        commentsPage: SubscriberCommentsPage?,
+        commentsPage: SubscriberCommentsPage,
         likeCount: Long,
         commentCount: Long,
         dislikeCount: Long,
         likedByYou: Boolean
     )
-    val commentCount: String
-    val likeCount: String
+    fun getCommentCount(): String
+    fun getLikeCount(): String
     fun resetCommentData()
     /**
      * The activity's scroll listener calls this once per arrival at the list end and then

@@ -72,7 +72,7 @@ class NewCommentWidget : LinearLayout {
         likeState.isClickable = true
         likeState.isFocusable = true
 
-        val comment_count = viewModel.commentCount
+        val comment_count = viewModel.getCommentCount()
 
         val likeStateView: ImageView = findViewById(R.id.like_state)
 

@@ -134,7 +134,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
     }
 
     override fun loadImageCacheFirst(imageUrl: String, imageView: ImageView) {
-        getApplication().loadImageCacheFirst(imageUrl, imageView, true)
+        application.loadImageCacheFirst(imageUrl, imageView, true)
     }
 
     override fun openAd(ad: Advert) {
@@ -308,7 +308,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
         getReplies(position, comment)
     }
 
-    override fun loggedInUser(): String? = getApplication().userPreferences?.screenName
+    override fun loggedInUser(): String? = application.userPreferences?.screenName
 
     override fun hideReplies(position: Int) {
         if (getReliesLoading) return
@@ -346,7 +346,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
     }
 
     override fun likePost(onComplete: (CurrentActivityCount) -> Unit) {
-        if (view?.isUserLoggedIn != true) {
+        if (view?.isUserLoggedIn() != true) {
             showLoginModal()
             return
         }
@@ -373,7 +373,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
     }
 
     override fun dislikePost() {
-        if (view?.isUserLoggedIn != true) {
+        if (view?.isUserLoggedIn() != true) {
             showLoginModal()
             return
         }
@@ -447,7 +447,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
     }
 
     override fun toggleUpVote(position: Int, onToggle: (Boolean, Long, Boolean, Long) -> Unit) {
-        if (view?.isUserLoggedIn != true) {
+        if (view?.isUserLoggedIn() != true) {
             showLoginModal()
             return
         }
@@ -485,7 +485,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
     }
 
     override fun toggleDownVote(position: Int, onToggle: (Boolean, Long, Boolean, Long) -> Unit) {
-        if (view?.isUserLoggedIn != true) {
+        if (view?.isUserLoggedIn() != true) {
             showLoginModal()
             return
         }
@@ -637,7 +637,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
     }
 
     override fun replyComment(position: Int) {
-        if (view?.isUserLoggedIn != true) {
+        if (view?.isUserLoggedIn() != true) {
             showLoginModal()
             return
         }

@@ -15,7 +15,7 @@ open class BaseStreamViewHolder (val binding: ViewDataBinding, val app: App) :
         val addView = binding.root.findViewById<ImageView>(R.id.stream_ad)
         // Read once outside the posted block, so the image and the click handler both use the same
         // ad.
-        val nextAd = homeViewModel.nextAd
+        val nextAd = homeViewModel.getNextAd()
         // Both the image load and the listener are queued on the view and run later on the UI
         // thread.
         addView.post {

@@ -35,6 +35,10 @@ public class AdManager {
         this.adverts = adverts;
     }
 
+    public AdMangerCallback getAdMangerCallback() {
+        return adMangerCallback;
+    }
+
     public void setAdMangerCallback(AdMangerCallback adMangerCallback) {
         this.adMangerCallback = adMangerCallback;
     }

@@ -64,7 +64,7 @@ open class BaseActivity : AppCompatActivity(), BaseView, SignInClickListener {
         // dismissed after sign-in.
         signInDialog = SignInDialog(this)
         signInDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        signInDialog?.setListener(this)
+        signInDialog?.listener = this
         signInDialog?.show()
     }
 

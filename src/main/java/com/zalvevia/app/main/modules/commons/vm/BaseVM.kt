@@ -53,6 +53,8 @@ abstract class BaseVM(
         return "Service unavailable, please try again later"
     }
 
+    fun Throwable.extractApiError() = extractApiError(this)
+
     fun getNextAd(): Advert {
         return AdManager.getInstance().advert
     }

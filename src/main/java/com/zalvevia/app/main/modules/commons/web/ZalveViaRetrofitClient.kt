@@ -371,7 +371,7 @@ interface ZalveViaRetrofitClient {
     @Multipart
     @POST("/api/v1/bet-forum/create-bet-forum-post")
     @Headers("RequiresAuth: true")
-    fun createBetForumPost(@Part file: MultipartBody.Part,
+    fun createBetForumPost(@Part file: MultipartBody.Part?,
                            @Part("title") postTitle: RequestBody,
                            @Part("body") body: RequestBody): Observable<CreateBetForumPostResponse>
 

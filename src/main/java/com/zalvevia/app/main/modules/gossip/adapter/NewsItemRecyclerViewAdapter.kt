@@ -80,7 +80,7 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
     }
 
     override fun getItemCount(): Int {
-        return viewModel.sectionCount
+        return viewModel.getSectionCount()
     }
 
     inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
@@ -123,9 +123,9 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
             val title = view.findViewById<TextView>(R.id.title)
 
             if (android.os.Build.VERSION.SDK_INT >= 24) {
-                title.text = Html.fromHtml(viewModel.title, Html.FROM_HTML_MODE_COMPACT)
+                title.text = Html.fromHtml(viewModel.getTitle(), Html.FROM_HTML_MODE_COMPACT)
             } else {
-                title.text = Html.fromHtml(viewModel.title)
+                title.text = Html.fromHtml(viewModel.getTitle())
             }
         }
 
@@ -165,13 +165,13 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
 
             recommendedRecycler.adapter = recommendedAdapter
 
-            viewModel.setOnRecommendedDataChanged(object : OnRecommendedDataChanged {
+            viewModel.onRecommendedDataChanged = object : OnRecommendedDataChanged {
                 override fun refresh() {
                     recommendedAdapter.notifyDataSetChanged()
                 }
 
 
-            })
+            }
 
             recommendedAdapter.notifyDataSetChanged()
         }
@@ -182,7 +182,6 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
 
             webView.webChromeClient = WebChromeClient()
             webView.webViewClient = WebViewClient()
-            webView.settings.setAppCacheEnabled(true)
             webView.settings.javaScriptEnabled = true
 
             webView.loadDataWithBaseURL("https://instagram.com", paragraphAt, "text/html", "utf-8", "")
@@ -239,7 +238,6 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
 
             webView.webChromeClient = WebChromeClient()
             webView.webViewClient = WebViewClient()
-            webView.settings.setAppCacheEnabled(true)
             webView.settings.javaScriptEnabled = true
 
             webView.loadDataWithBaseURL("https://twitter.com", paragraphAt, "text/html", "utf-8", "")

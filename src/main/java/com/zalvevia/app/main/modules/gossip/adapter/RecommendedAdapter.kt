@@ -23,7 +23,7 @@ class RecommendedAdapter(private val viewModel : ReadNewsItemViewModel, val app 
   }
 
   override fun getItemCount(): Int {
-    return viewModel.recommendedCount
+    return viewModel.getRecommendedCount()
   }
 
   /**

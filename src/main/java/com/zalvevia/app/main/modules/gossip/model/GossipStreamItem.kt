@@ -6,4 +6,4 @@ import com.zalvevia.app.main.modules.home.model.StreamContentType
 /**
  * newsFeedItem may be null; contentType tells which kind of stream row this is.
  */
-class GossipStreamItem(var newsFeedItem: NewsFeedItem?, var contentType: StreamContentType)
+class GossipStreamItem(var newsFeedItem: NewsFeedItem? = null, var contentType: StreamContentType)

@@ -49,11 +49,11 @@ class GossipViewModel(
         }
         // With fewer than five remaining items the list is stored and shown without any ads.
         if (novels.size >= 5) {
-            val adIndexes = AdManager.instance.calculateAdIndexes(1, novels.size)
+            val adIndexes = AdManager.getInstance().calculateAdIndexes(1, novels.size)
             if (adIndexes.isEmpty()) {
                 // With no positions yet, the list is left unchanged and this method runs again
                 // once AdManager reports refreshed ads.
-                AdManager.instance.setAdMangerCallback(object : AdMangerCallback {
+                AdManager.getInstance().setAdMangerCallback(object : AdMangerCallback {
                     override fun onAdRefreshed() {
                         addAverts()
                     }

@@ -63,13 +63,11 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
      * The cast is unchecked. Lists passed to setSectionList must hold only NewsFeedItemSection, or
      * reading .type later throws ClassCastException.
      */
-    override fun getSectionList(): MutableList<CommentEnabledStreamItem> {
-        return sections as MutableList<CommentEnabledStreamItem>
-    }
-
-    override fun setSectionList(list: MutableList<CommentEnabledStreamItem>) {
-        sections = list as MutableList<NewsFeedItemSection>
-    }
+    override var sectionList: MutableList<CommentEnabledStreamItem>
+        get() = sections as MutableList<CommentEnabledStreamItem>
+        set(list) {
+            sections = list as MutableList<NewsFeedItemSection>
+        }
 
     override fun addCommentReplyLoadingToSectionListAt(position: Int, commentIdentifier: String) {
         sections.add(position, NewsFeedItemSection(commentIdentifier, NewsItemSectionType.COMMENT_REPLY_LOADING))
@@ -115,7 +113,7 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
     //region like section
 
     override fun callLikeSelectedItemOnline(onSuccess: (result: PostActivityResponse) -> Unit, onFail: () -> Unit) {
-        compositeDisposable += getClient().likeNewsFeed(newsFeedItem.identifier)
+        compositeDisposable += client.likeNewsFeed(newsFeedItem.identifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -126,7 +124,7 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
     }
 
     override fun callDisLikeSelectedItemOnline(onSuccess: () -> Unit, onFail: () -> Unit) {
-        compositeDisposable += getClient().dislikeNewsFeed(newsFeedItem.identifier)
+        compositeDisposable += client.dislikeNewsFeed(newsFeedItem.identifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -138,18 +136,18 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
 
     //endregion
 
-    override fun getCommentPostType(): CommentPostType {
+    override val commentPostType: CommentPostType get() {
         return CommentPostType.GOSSIP
     }
 
     /**
      * This throws if called before initialize has built the cached details.
      */
-    override fun getPostIdentifier(): String {
+    override val postIdentifier: String get() {
         return newsFeedDetails!!.newsFeed.newsFeedIdentifier!!
     }
 
-    override fun getCommentPageSize(): Int {
+    override val commentPageSize: Int get() {
         return newsFeedDetails!!.comments.size
     }
 
@@ -187,14 +185,14 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
         val details = NewsFeedDetails()
 
         val newsFeed = NewsFeed()
-        newsFeed.commentCount = Integer.valueOf(newsFeedItem.commentCount)
-        newsFeed.likeCount = Integer.valueOf(newsFeedItem.likeCount)
+        newsFeed.commentCount = newsFeedItem.commentCount.toLong()
+        newsFeed.likeCount = newsFeedItem.likeCount.toLong()
         newsFeed.thumbnail = newsFeedItem.thumbnailURL
         newsFeed.newsFeedSource = newsFeedItem.source
         newsFeed.newsFeedIdentifier = newsFeedItem.identifier
         newsFeed.postUrl = newsFeedItem.postURL
         newsFeed.title = newsFeedItem.title
-        newsFeed.dislikeCount = Integer.valueOf(newsFeedItem.dislikeCount)
+        newsFeed.dislikeCount = newsFeedItem.dislikeCount.toLong()
         newsFeed.likedByYou = newsFeedItem.isLikedByMe
         details.newsFeed = newsFeed
 
@@ -229,7 +227,7 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
      * the subscription.
      */
     private fun getNewsFeedDetails(onSuccess: (result: NewsFeedDetails)->Unit, onError: (throwable: Throwable)->Unit){
-        compositeDisposable += getClient().getNewsFeedDetails(newsFeedItem.identifier)
+        compositeDisposable += client.getNewsFeedDetails(newsFeedItem.identifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -283,7 +281,7 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
     //region recommended data section
 
     private fun loadSimilarFeeds() {
-        compositeDisposable += getClient().getSimilarNewsFeeds(newsFeedItem.identifier)
+        compositeDisposable += client.getSimilarNewsFeeds(newsFeedItem.identifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

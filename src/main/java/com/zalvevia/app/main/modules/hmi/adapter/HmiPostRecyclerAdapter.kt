@@ -178,7 +178,7 @@ class HmiPostRecyclerAdapter(private val viewModel: HmiViewModel, val app : App)
     }
 
     override fun getItemCount(): Int {
-        return viewModel.streamItemCount
+        return viewModel.getStreamItemCount()
     }
 
 }

@@ -31,7 +31,7 @@ class RecommendedAdapter(private val viewModel: ViewHmiPostViewModel, val app: A
     }
 
     override fun getItemCount(): Int {
-        return viewModel.recommendedCount
+        return viewModel.getRecommendedCount()
     }
 
     /**

@@ -157,7 +157,7 @@ class ViewHmiPostRecyclerViewAdapter(
             if(viewModel.isYourOwnPost()){
                 //set notification bell
                 notificationIcon.visibility = View.VISIBLE
-                toggleNotifyOnCommentIcon(notificationIcon, viewModel.getUserCommentsNotificationEnabled())
+                toggleNotifyOnCommentIcon(notificationIcon, viewModel.userCommentsNotificationEnabled)
             }else {
                 notificationIcon.visibility = View.GONE
             }

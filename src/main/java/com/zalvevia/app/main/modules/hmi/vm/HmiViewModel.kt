@@ -41,7 +41,7 @@ class HmiViewModel(
     }
 
     fun createPost() {
-        if (application.session.isLoggedIn) {
+        if (application.session.isLoggedIn()) {
             view?.gotoCreatePost()
         } else {
             view?.showLoginDialog()
@@ -269,7 +269,7 @@ class HmiViewModel(
     }
 
     override fun shareHmiPostAt(position: Int) {
-        if (application.session.isLoggedIn) {
+        if (application.session.isLoggedIn()) {
             val hmiPost = getHmiPostAt(position)
             view?.sharePost(hmiPost.title, hmiPost.body)
         } else {
@@ -278,7 +278,7 @@ class HmiViewModel(
     }
 
     override fun likeHmiPostAt(position: Int, onSuccess: (currentActivityCount: CurrentActivityCount) -> Unit) {
-        if (application.session.isLoggedIn) {
+        if (application.session.isLoggedIn()) {
             val hmiPost = getHmiPostAt(position)
             val disposable = client.likeHmiPost(hmiPost.postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,16 +11,12 @@ class ViewHmiPostSection(var sectionReference: String, var type: ViewHmiPostSect
     CommentEnabledStreamItem() {
     override fun sectionType() = type.name
 
-    override val isComment: Boolean
-        get() = type == ViewHmiPostSectionType.COMMENT_ITEM
+    override fun isComment(): Boolean = type == ViewHmiPostSectionType.COMMENT_ITEM
 
-    override val isReply: Boolean
-        get() = type == ViewHmiPostSectionType.COMMENT_REPLY
+    override fun isReply(): Boolean = type == ViewHmiPostSectionType.COMMENT_REPLY
 
-    override val isCommentReplyLoading: Boolean
-        get() = type == ViewHmiPostSectionType.COMMENT_REPLY_LOADING
+    override fun isCommentReplyLoading(): Boolean = type == ViewHmiPostSectionType.COMMENT_REPLY_LOADING
 
-    override val reference: String
-        get() = sectionReference
+    override fun getReference(): String = sectionReference
 
 }

@@ -25,7 +25,7 @@ class ViewHmiPostViewModel(
     app: App
 ) : UserCreatedCommentEnabledPost(hmiPost.notifyOwnerSubscriberOnComment, view, app) {
 
-    override fun getCommentPageSize(): Int = 10
+    override val commentPageSize: Int = 10
 
     var onRecommendedDataChanged: OnRecommendedDataChanged? = null
     var hmiPostDetails: HmiPostDetails? = null
@@ -33,10 +33,17 @@ class ViewHmiPostViewModel(
     var sections: MutableList<ViewHmiPostSection> = mutableListOf()
     var recommendedHmiPosts: MutableList<HmiPost> = mutableListOf()
 
-    override fun getSectionList(): MutableList<CommentEnabledStreamItem> {
+    override var sectionList: MutableList<CommentEnabledStreamItem>
+        get() {
         // This is the same list object as sections, not a copy, so anything the base class adds or
         // removes changes sections directly.
         return sections as MutableList<CommentEnabledStreamItem>
+    }
+        set(list) {
+        // The given list becomes sections itself and is not copied. It must be mutable and hold
+        // only ViewHmiPostSection items, because later inserts and getSectionTypeAt depend on
+        // both.
+        sections = list as MutableList<ViewHmiPostSection>
     }
 
     override fun getPosterIdentifier(): String {
@@ -79,13 +86,6 @@ class ViewHmiPostViewModel(
                     onFail()
                 })
         )
-    }
-
-    override fun setSectionList(list: List<CommentEnabledStreamItem>) {
-        // The given list becomes sections itself and is not copied. It must be mutable and hold
-        // only ViewHmiPostSection items, because later inserts and getSectionTypeAt depend on
-        // both.
-        sections = list as MutableList<ViewHmiPostSection>
     }
 
     fun sharePost() {
@@ -154,11 +154,13 @@ class ViewHmiPostViewModel(
         )
     }
 
-    override fun getCommentPostType(): CommentPostType {
+    override val commentPostType: CommentPostType
+        get() {
         return CommentPostType.HMI_POST
     }
 
-    override fun getPostIdentifier(): String {
+    override val postIdentifier: String
+        get() {
         return hmiPost.postIdentifier
     }
 

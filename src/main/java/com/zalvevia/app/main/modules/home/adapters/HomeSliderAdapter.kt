@@ -62,7 +62,7 @@ class HomeSliderAdapter(private val homeViewModel: HomeViewModel, val app: App) 
      * After the count changes, the slider must be notified again to show the change.
      */
     override fun getCount(): Int {
-        return homeViewModel.featuredItemsCount
+        return homeViewModel.getFeaturedItemsCount()
     }
 
 }

@@ -182,11 +182,11 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
             imageSlider.scrollTimeInSec = 4
             imageSlider.startAutoCycle()
 
-            viewModel.setHomeSliderView(object : HomeSliderView {
+            viewModel.homeSliderView = object : HomeSliderView {
                 override fun reloadFeaturedSlider() {
                     sliderAdapter.notifyDataSetChanged()
                 }
-            })
+            }
         }
 
     }
@@ -231,7 +231,7 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
      * getStreamContentAt.
      */
     override fun getItemCount(): Int {
-        return viewModel.streamCount
+        return viewModel.getStreamCount()
     }
 
     override fun onBindViewHolder(holder: HomeStreamViewHolder, position: Int) {

@@ -250,7 +250,7 @@ class HomeViewModel(private val homeView: HomeView, application: App)
 
             // Only the listed post types add an item; others are skipped. Each branch asserts its
             // matching payload is present, so a post without it throws.
-            when (searchResult.postType) {
+            when (searchResult.getPostType()) {
                 CommentPostType.MEME -> {
                     // get the meme
                     val meme = ZalveViaJoke.convert(searchResult.meme!!)
@@ -648,7 +648,7 @@ class HomeViewModel(private val homeView: HomeView, application: App)
     }
 
     // Actions are always enabled in the home stream.
-    override fun isActionsEnabled() = true
+    override val isActionsEnabled = true
 
     override fun getStreamContentAt(position: Int) = streamItems[position].data as NewsFeedItem
 

@@ -65,7 +65,7 @@ class JokesRecyclerAdapter(private val viewModel: JokesViewModel, val app: App) 
         }
     }
 
-    override fun getItemCount(): Int = viewModel.streamItemCount
+    override fun getItemCount(): Int = viewModel.getStreamItemCount()
 
     inner class JokeViewHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
         fun bind(viewModel: JokesViewModel, position: Int) {

@@ -12,6 +12,6 @@ interface JokesStreamViewModel {
     fun isActionsEnabled(): Boolean
     fun getJokeAt(position: Int): ZalveViaJoke
     fun openJokeAt(position: Int)
-    fun shareJokeAt(position: Int, toShare: Bitmap)
+    fun shareJokeAt(position: Int, toShare: Bitmap?)
     fun likeJokeAt(position: Int, likeNetworkResponse: (CurrentActivityCount) -> Unit)
 }

@@ -49,7 +49,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
 
     override fun likeVideoAt(position: Int, onSuccess: (CurrentActivityCount) -> Unit) {
 
-        if (!application.session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }
@@ -73,7 +73,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
     }
 
     override fun shareVideoAt(position: Int) {
-        if (!application.session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }
@@ -86,7 +86,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
     }
 
     override fun shareJokeAt(position: Int, bitmap: Bitmap?) {
-        if (!application.session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }
@@ -108,7 +108,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
     }
 
     override fun likeJokeAt(position: Int, onSuccess: (CurrentActivityCount) -> Unit) {
-        if (!application.session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }
@@ -173,7 +173,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
         }
         isLoading.set(true)
 
-        compositeDisposable += client.getPostsByType(type = "MEME-VIDEO_POST", page = nextPageNumber, size = pageSize)
+        compositeDisposable += client.getPostsByType(validPostTypesCsv = "MEME-VIDEO_POST", page = nextPageNumber, size = pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -235,7 +235,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
     }
 
     fun createPost() {
-        if (!application.session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }

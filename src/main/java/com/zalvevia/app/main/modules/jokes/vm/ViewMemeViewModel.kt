@@ -69,7 +69,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     }
 
     override fun callLikeSelectedItemOnline(onSuccess: (PostActivityResponse) -> Unit, onFail: () -> Unit) {
-        compositeDisposable += getClient().likeMeme(getPostIdentifier())
+        compositeDisposable += client.likeMeme(postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -90,7 +90,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     }
 
     override fun callDisLikeSelectedItemOnline(onSuccess: () -> Unit, onFail: () -> Unit) {
-        compositeDisposable += getClient().dislikeMeme(getPostIdentifier())
+        compositeDisposable += client.dislikeMeme(postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -106,7 +106,8 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     override val commentPostType: CommentPostType
         get() = CommentPostType.MEME
 
-    override fun getPostIdentifier(): String {
+    override val postIdentifier: String
+        get() {
         return zalveViaJoke.reference
     }
 
@@ -143,7 +144,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     }
 
     fun sharePost(bitmap: Bitmap?) {
-        if (!getApplication_2().session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view?.showLoginDialog()
         } else {
             if (zalveViaJoke.type == JokesType.IMAGE) {
@@ -160,7 +161,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
         // The spinner is cleared on both success and failure, so a failed call never leaves it
         // running.
         view?.toggleSwipeLoading(true)
-        compositeDisposable += getClient().disableCommentNotificationsForMeme(getPostIdentifier())
+        compositeDisposable += client.disableCommentNotificationsForMeme(postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -176,7 +177,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
 
     public override fun enableCommentNotificationsOnPost(onSuccess: () -> Unit, onFail: () -> Unit) {
         view?.toggleSwipeLoading(true)
-        compositeDisposable += getClient().enableCommentNotificationsForMeme(getPostIdentifier())
+        compositeDisposable += client.enableCommentNotificationsForMeme(postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -205,7 +206,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     private fun getMemeDetails(onSuccess: (MemeDetails) -> Unit, onError: (Throwable) -> Unit) {
         // Work runs on the io scheduler and results arrive on the main thread, so callbacks may
         // touch the view. A null responseBody throws on the success path.
-        compositeDisposable += getClient().getMemeDetails(zalveViaJoke.reference)
+        compositeDisposable += client.getMemeDetails(zalveViaJoke.reference)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -218,7 +219,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     }
 
     fun createPost() {
-        if (!getApplication_2().session.isLoggedIn) {
+        if (!application.session.isLoggedIn()) {
             view?.showLoginDialog()
         } else {
             view?.gotoCreatePost()
@@ -232,7 +233,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
         getMemeDetails({ details ->
             reloadPage(details)
         }) { view?.showMessage("service currently unavailable") }
-        setUserLoggedIn(view?.isUserLoggedIn ?: false)
+        setUserLoggedIn(view?.isUserLoggedIn() ?: false)
         // Any mode other than "offline" leaves the comment widget enabled, though buildSectionData
         // adds comments only for "online".
         if (currentMode == "offline") {
@@ -260,8 +261,8 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
         // here.
         val details = MemeDetails()
         val meme = Meme()
-        meme.commentCount = zalveViaJoke.commentCount.toInt()
-        meme.likeCount = zalveViaJoke.likeCount.toInt()
+        meme.commentCount = zalveViaJoke.commentCount.toLong()
+        meme.likeCount = zalveViaJoke.likeCount.toLong()
         meme.mediaUrl = zalveViaJoke.imageURL
         meme.memeIdentifier = zalveViaJoke.reference
         meme.title = zalveViaJoke.title

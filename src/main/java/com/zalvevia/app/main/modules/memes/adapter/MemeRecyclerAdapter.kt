@@ -65,7 +65,7 @@ class MemeRecyclerAdapter(private val viewModel: MemesViewModel, val app: App) :
     }
 
     override fun getItemCount(): Int {
-        return viewModel.streamItemCount
+        return viewModel.getStreamItemCount()
     }
 
     companion object {

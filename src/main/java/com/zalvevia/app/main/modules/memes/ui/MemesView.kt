@@ -8,7 +8,7 @@ import com.zalvevia.app.main.modules.memes.model.ZalveViaMeme
  * Screen-side callbacks for the meme stream, covering loading state, navigation, sharing and the
  * login prompt.
  */
-internal interface MemesView {
+interface MemesView {
     fun toggleSwipeLoading(isLoading: Boolean)
     fun addScrollListener()
     fun reloadMemes()

@@ -50,7 +50,7 @@ class MemesViewModel(private val view: MemesView, app: App) : BaseVM(app), MemeS
 
     override fun shareMemeAt(position: Int, bitmap: Bitmap?) {
         // Without a session only the login dialog is shown.
-        if (!app.session.isLoggedIn()) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }
@@ -70,7 +70,7 @@ class MemesViewModel(private val view: MemesView, app: App) : BaseVM(app), MemeS
 
 
     override fun likeMemeAt(position: Int, onSuccess: (CurrentActivityCount)->Unit) {
-        if (!app.session.isLoggedIn()) {
+        if (!application.session.isLoggedIn()) {
             view.showLoginDialog()
             return
         }

@@ -27,13 +27,14 @@ class ViewMemeViewModel(
     var memeDetails: MemeDetails? = null
     var sections = mutableListOf<ViewMemeItemSection>()
 
-    override fun getSectionList(): MutableList<CommentEnabledStreamItem> {
+    override var sectionList: MutableList<CommentEnabledStreamItem>
+        get() {
         // Hands the base class the same list object, not a copy, so its inserts and removals
         // change sections directly.
         return sections as MutableList<CommentEnabledStreamItem>
     }
 
-    override fun setSectionList(list: List<CommentEnabledStreamItem>) {
+        set(list) {
         // Expects a mutable list holding only ViewMemeItemSection items, as made by the create
         // methods below; getSectionTypeAt reads each item as that type.
         sections = list as MutableList<ViewMemeItemSection>
@@ -101,7 +102,8 @@ class ViewMemeViewModel(
             )
     }
 
-    override fun getPostIdentifier(): String {
+    override val postIdentifier: String
+        get() {
         return zalveViaMeme.reference
     }
 
@@ -145,7 +147,8 @@ class ViewMemeViewModel(
         )
     }
 
-    override fun getCommentPostType(): CommentPostType {
+    override val commentPostType: CommentPostType
+        get() {
         return CommentPostType.MEME
     }
 
@@ -199,10 +202,10 @@ class ViewMemeViewModel(
     private fun buildNewsFeedDetailsFromCache() {
         val details = MemeDetails()
         details.meme = Meme()
-        // String.toInt throws NumberFormatException if the cached count is not a plain integer,
+        // String.toLong throws NumberFormatException if the cached count is not a plain integer,
         // for example "1.2k".
-        details.meme.commentCount = zalveViaMeme.commentCount.toInt()
-        details.meme.likeCount = zalveViaMeme.likeCount.toInt()
+        details.meme.commentCount = zalveViaMeme.commentCount.toLong()
+        details.meme.likeCount = zalveViaMeme.likeCount.toLong()
         details.meme.mediaUrl = zalveViaMeme.imageURL
         details.meme.memeIdentifier = zalveViaMeme.reference
         details.meme.title = zalveViaMeme.title
@@ -234,8 +237,8 @@ class ViewMemeViewModel(
             commentsPage = memeDetails.comments,
             likeCount = memeDetails.meme.likeCount.toLong(),
             commentCount = memeDetails.meme.commentCount.toLong(),
-            viewCount = 0L,
-            likedItem = memeDetails.meme.likedByYou
+            dislikeCount = 0L,
+            likedByYou = memeDetails.meme.likedByYou
         )
     }
 
@@ -252,7 +255,8 @@ class ViewMemeViewModel(
         return zalveViaMeme.title
     }
 
-    override fun getCommentPageSize(): Int {
+    override val commentPageSize: Int
+        get() {
         return 10
     }
 

@@ -278,7 +278,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
         // A transparent window background leaves only the dialog layout's own background visible.
         // Touches outside are ignored, so only the dialog's own controls close it.
         logoutDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        logoutDialog?.setListener(this);
+        logoutDialog?.listener = this;
         logoutDialog?.setCanceledOnTouchOutside(false);
         logoutDialog?.show()
     }
@@ -286,7 +286,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
     override fun showEmailVerificationDialog(email: String) {
         verifyEmailDialog = VerifyEmailDialog(email, this)
         verifyEmailDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        verifyEmailDialog?.setListener(this);
+        verifyEmailDialog?.listener = this;
         verifyEmailDialog?.setCanceledOnTouchOutside(false);
         verifyEmailDialog?.show()
     }
@@ -295,7 +295,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
     override fun showAvatarDialog(avatarUrl: String?) {
         updateAvatarDialog = UpdateAvatarDialog(avatarUrl, application as App, this)
         updateAvatarDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        updateAvatarDialog?.setListener(this);
+        updateAvatarDialog?.listener = this;
         updateAvatarDialog?.setCanceledOnTouchOutside(false);
         updateAvatarDialog?.show()
     }
@@ -353,7 +353,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
     override fun showScreenNameModal(username: String) {
         usernameDialog = UpdateUserNameDialog(username, this)
         usernameDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        usernameDialog?.setListener(this);
+        usernameDialog?.listener = this;
         usernameDialog?.setCanceledOnTouchOutside(false);
         usernameDialog?.show()
     }

@@ -30,7 +30,7 @@ interface ProfileView {
      */
     fun compressImage(fileUrl: String, onCompressImage: (File) -> Unit)
 
-    fun showAvatarDialog(avatarUrl: String)
+    fun showAvatarDialog(avatarUrl: String?)
 
     fun showScreenNameModal(username: String)
 

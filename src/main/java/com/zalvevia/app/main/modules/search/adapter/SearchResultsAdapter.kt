@@ -49,7 +49,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun getItemCount(): Int = viewModel.searchResultCount
+    override fun getItemCount(): Int = viewModel.getSearchResultCount()
 
     inner class SearchResultViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -62,7 +62,7 @@ class SearchResultsAdapter(
             // search_item.
             if (contentType == SearchResultSectionType.RESULT_ITEM) {
                 val searchResult = viewModel.getSearchResultAt(position)
-                binding.root.findViewById<ImageView>(R.id.type_image).setImageDrawable(ContextCompat.getDrawable(context, getTypeDrawableRes(viewModel.getSearchResultAt(position).postType)))
+                binding.root.findViewById<ImageView>(R.id.type_image).setImageDrawable(ContextCompat.getDrawable(context, getTypeDrawableRes(viewModel.getSearchResultAt(position).getPostType())))
                 // Set on every bind because holders are recycled. The click uses the position
                 // captured at bind time.
                 binding.root.findViewById<ConstraintLayout>(R.id.container).apply {

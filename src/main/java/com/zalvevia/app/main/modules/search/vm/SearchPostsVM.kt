@@ -89,7 +89,7 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
     }
 
     /**
-     * BET_FORUM_POST matches no branch here, so such a result only hides the keyboard.
+     * BET_FORUM_POST opens nothing here, so such a result only hides the keyboard.
      */
     fun openSearchResultAt(position: Int) {
         val searchResult = getSearchResultAt(position)
@@ -99,6 +99,7 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
             CommentPostType.GOSSIP -> openGossipPost(searchResult)
             CommentPostType.VIDEO -> openVideoPost(searchResult)
             CommentPostType.HMI_POST -> openHmiPost(searchResult)
+            CommentPostType.BET_FORUM_POST -> {}
         }
     }
 

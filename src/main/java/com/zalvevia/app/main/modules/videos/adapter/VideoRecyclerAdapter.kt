@@ -88,7 +88,7 @@ class VideoRecyclerAdapter(private val viewModel: VideosViewModel, val app: App)
     }
 
     override fun getItemCount(): Int {
-        return viewModel.streamCount;
+        return viewModel.getStreamCount();
     }
 
 

@@ -66,7 +66,7 @@ class ViewVideoPostRecyclerViewAdapter(private val viewModel: ViewVideoPostVM,
     }
 
     override fun getItemCount(): Int {
-        return viewModel.sectionCount
+        return viewModel.getSectionCount()
     }
 
      inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
@@ -83,6 +83,7 @@ class ViewVideoPostRecyclerViewAdapter(private val viewModel: ViewVideoPostVM,
                 ViewVideoPostSectionType.TITLE -> setupTitle(binding.root, viewModel)
                 ViewVideoPostSectionType.LOCAL_ADD -> setupLocalAdd(viewModel)
                 ViewVideoPostSectionType.UNIFIED_NATIVE_AD -> NativeAddAdapterHelper.setupNativeAdView(binding.root)
+                else -> {}
             }
 
             // Applies the new variables now instead of on the next frame, so a recycled row never
@@ -105,9 +106,9 @@ class ViewVideoPostRecyclerViewAdapter(private val viewModel: ViewVideoPostVM,
             // The flag overload exists only from API 24; older devices fall back to the
             // single-argument form.
             title.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                Html.fromHtml(viewModel.title, Html.FROM_HTML_MODE_COMPACT)
+                Html.fromHtml(viewModel.getTitle(), Html.FROM_HTML_MODE_COMPACT)
             else
-                Html.fromHtml(viewModel.title)
+                Html.fromHtml(viewModel.getTitle())
         }
 
         private fun initializeYoutubePlayer(root: View, viewModel: ViewVideoPostVM) {

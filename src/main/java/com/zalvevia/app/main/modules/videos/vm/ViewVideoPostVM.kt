@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ViewVideoPostVM(var view: ViewVideoPostView?, var youtubeVideo: YoutubeVideo, app: App) : BaseCommentEnabledViewModel(view, app) {
 
-    override fun getCommentPageSize(): Int {
+    override val commentPageSize: Int get() {
         return 10
     }
 
@@ -102,11 +102,11 @@ class ViewVideoPostVM(var view: ViewVideoPostView?, var youtubeVideo: YoutubeVid
         compositeDisposable += disposable
     }
 
-    override fun getCommentPostType(): CommentPostType {
+    override val commentPostType: CommentPostType get() {
         return CommentPostType.VIDEO
     }
 
-    override fun getPostIdentifier(): String {
+    override val postIdentifier: String get() {
         return youtubeVideo.reference
     }
 
@@ -178,11 +178,11 @@ class ViewVideoPostVM(var view: ViewVideoPostView?, var youtubeVideo: YoutubeVid
     private fun buildVideoPostDetailsFromCache() {
         val details = VideoPostDetails()
         val post = VideoPost()
-        // toInt throws NumberFormatException if the cached counts are not plain integer strings.
-        post.commentCount = youtubeVideo.commentCount.toInt()
-        post.likeCount = youtubeVideo.likeCount.toInt()
+        // toLong throws NumberFormatException if the cached counts are not plain integer strings.
+        post.commentCount = youtubeVideo.commentCount.toLong()
+        post.likeCount = youtubeVideo.likeCount.toLong()
         post.youtubeVideoId = youtubeVideo.youtubeVideoId
-        post.url = youtubeVideo.url
+        post.url = youtubeVideo.URL
         post.videoIdentifier = youtubeVideo.reference
         post.title = youtubeVideo.name
         post.likedByYou = youtubeVideo.likedByMe

@@ -29,7 +29,7 @@ class TransactionsRecyclerAdapter(private val viewModel: TransactionsViewModel, 
     }
 
     override fun getItemCount(): Int {
-        return this.viewModel.transactionCount
+        return this.viewModel.getTransactionCount()
     }
 
     /**

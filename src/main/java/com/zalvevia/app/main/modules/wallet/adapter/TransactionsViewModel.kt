@@ -6,6 +6,6 @@ import com.zalvevia.app.main.modules.wallet.model.WalletTransaction
  * Source of list rows; positions run from 0 to transactionCount minus one.
  */
 interface TransactionsViewModel {
-    val transactionCount: Int
+    fun getTransactionCount(): Int
     fun getTransactionAt(position: Int): WalletTransaction
 }

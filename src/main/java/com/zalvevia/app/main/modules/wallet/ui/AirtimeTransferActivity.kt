@@ -67,7 +67,7 @@ class AirtimeTransferActivity : BaseActivity(), AirtimeTransferView, PasswordPro
                     viewModel.validatePassword(password, onValidate)
                 }, this)
         passwordProtectedActionDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        passwordProtectedActionDialog?.setListener(this)
+        passwordProtectedActionDialog?.listener = this
         // Touching outside does not close it, so it closes only through its own actions.
         passwordProtectedActionDialog?.setCanceledOnTouchOutside(false)
         passwordProtectedActionDialog?.show()

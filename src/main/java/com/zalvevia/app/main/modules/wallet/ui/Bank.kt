@@ -10,7 +10,7 @@ class Bank(
      * The bank code, not the name, is what the screen sends to the view model as the selected
      * bank.
      */
-    override fun getValue() = bankCode
+    override val value get() = bankCode
 
-    override fun getDisplayValue() = name
+    override val displayValue get() = name
 }

@@ -142,7 +142,7 @@ class BankTransferActivity : BaseActivity(), BankTransferView, PasswordProtected
         }, this)
         // The background is made transparent so that only the dialog's own layout is drawn.
         passwordProtectedActionDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        passwordProtectedActionDialog!!.setListener(this)
+        passwordProtectedActionDialog!!.listener = this
         // A touch outside cannot dismiss the dialog, so loading ends only through confirm or
         // cancel.
         passwordProtectedActionDialog!!.setCanceledOnTouchOutside(false)

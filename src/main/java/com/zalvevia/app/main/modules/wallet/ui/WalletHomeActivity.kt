@@ -216,7 +216,7 @@ class WalletHomeActivity : BaseActivity(), WalletHomeView, TransferMenuListener 
         transferMenuDialog = TransferMenuDialog(userRegisteredForReferralProgram, this)
             .apply {
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                setListener(this@WalletHomeActivity)
+                listener = this@WalletHomeActivity
                 // Taps outside do not close the menu; it closes through onCancelTransferMenu.
                 setCanceledOnTouchOutside(false)
                 show()

@@ -94,7 +94,7 @@ class AirtimeTransferVM(
             .subscribe({ response ->
                 airtimeTransferView?.setupSpinner(response.responseBody!!.map {
                     Network(it.airtimeProviderNetwork, it.friendlyName)
-                })
+                }.toMutableList())
             }, { error ->
                 airtimeTransferView?.showMessage(extractApiError(error))
             })

@@ -133,7 +133,7 @@ class BankTransferVM(
             .subscribe({ response ->
                 bankTransferView?.setupSpinner(response.responseBody!!.map {
                     Bank(it.bankCode, it.name)
-                })
+                }.toMutableList())
             }, { error ->
                 bankTransferView?.showMessage(extractApiError(error))
             })

@@ -25,7 +25,7 @@ class JoinReferralProgramVM(private var view: JoinReferralProgramView?, applicat
             return
         }
 
-        val requestObject = InitReferralProgramTransactionRequest()
+        val requestObject = InitReferralProgramTransactionRequest(referralCode)
         requestObject.referralCode = referralCode
 
         val disposable = client.initSubscriptionTransaction(requestObject).observeOn(AndroidSchedulers.mainThread())

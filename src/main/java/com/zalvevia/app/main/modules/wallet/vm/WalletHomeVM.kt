@@ -52,7 +52,7 @@ class WalletHomeVM(
     /**
      * The response content is not read. The status is fetched again from the server instead.
      */
-    fun handleRegisterResponse(response: RegisterForReferralProgramResponse) {
+    fun handleRegisterResponse(response: RegisterForReferralProgramResponse?) {
         getSubscriptionStatus()
     }
 
@@ -83,10 +83,10 @@ class WalletHomeVM(
             else "Commission Earning"
         return WalletTransaction(
             transactionDate = transactionHistory.transactionTime,
-            title = title,
-            type = transactionHistory.transactionType,
-            amount = amount,
-            description = transactionHistory.narration
+            transactionCategory = title,
+            transactionType = transactionHistory.transactionType,
+            transactionAmount = amount,
+            transactionDescription = transactionHistory.narration
         )
     }
 
@@ -97,10 +97,10 @@ class WalletHomeVM(
         // Transfers are always shown as debits with a leading minus.
         return WalletTransaction(
             transactionDate = transferHistory.transactionDate,
-            title = title,
-            type = TransactionType.DEBIT,
-            amount = "-${transferHistory.amount}",
-            description = transferHistory.description
+            transactionCategory = title,
+            transactionType = TransactionType.DEBIT,
+            transactionAmount = "-${transferHistory.amount}",
+            transactionDescription = transferHistory.description
         )
     }
 

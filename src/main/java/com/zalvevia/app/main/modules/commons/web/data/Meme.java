@@ -7,25 +7,25 @@ import lombok.experimental.FieldDefaults;
 
 @FieldDefaults(level = AccessLevel.PUBLIC)
 public class Meme {
-    boolean likedByYou;
-    String memeIdentifier;
-    String appSubscriberIdentifier;
-    String posterScreenName;
-    String posterAvatar;
-    boolean notifyOwnerSubscriberOnComment;
-    boolean subscriberCreated;
-    boolean approved;
-    boolean rejected;
-    String title;
-    String description;
-    MemeType type;
-    String mediaUrl;
-    AppMediaInformation appMediaInformation;
-    long likeCount;
-    long dislikeCount;
-    long viewCount;
-    long commentCount;
-    String postedOn;
+    public boolean likedByYou;
+    public String memeIdentifier;
+    public String appSubscriberIdentifier;
+    public String posterScreenName;
+    public String posterAvatar;
+    public boolean notifyOwnerSubscriberOnComment;
+    public boolean subscriberCreated;
+    public boolean approved;
+    public boolean rejected;
+    public String title;
+    public String description;
+    public MemeType type;
+    public String mediaUrl;
+    public AppMediaInformation appMediaInformation;
+    public long likeCount;
+    public long dislikeCount;
+    public long viewCount;
+    public long commentCount;
+    public String postedOn;
 
     /**
      * Approved wins if both flags are set; neither set means pending.

@@ -18,5 +18,5 @@ public class NewsFeedDetails {
     NewsFeed newsFeed;
     List<Paragraph> paragraphs;
     SubscriberCommentsPage comments;
-    boolean defaultsToReaderMode;
+    public boolean defaultsToReaderMode;
 }

@@ -10,7 +10,7 @@ import lombok.experimental.FieldDefaults;
  */
 @FieldDefaults(level = AccessLevel.PUBLIC)
 public class ReferralProgramConfig {
-    BigDecimal platformOwnerShare;
-    BigDecimal referrerShare;
-    BigDecimal subscriptionFee;
+    public BigDecimal platformOwnerShare;
+    public BigDecimal referrerShare;
+    public BigDecimal subscriptionFee;
 }

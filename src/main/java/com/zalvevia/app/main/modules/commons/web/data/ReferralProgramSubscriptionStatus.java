@@ -8,6 +8,6 @@ import lombok.experimental.FieldDefaults;
  */
 @FieldDefaults(level = AccessLevel.PUBLIC)
 public class ReferralProgramSubscriptionStatus {
-    boolean subscribed;
-    String referralCode;
+    public boolean subscribed;
+    public String referralCode;
 }
