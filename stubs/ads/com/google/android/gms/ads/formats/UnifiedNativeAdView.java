@@ -44,4 +44,8 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setAdvertiserView(View view) {
     }
+
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
+        // No ads SDK records impressions or clicks here.
+    }
 }

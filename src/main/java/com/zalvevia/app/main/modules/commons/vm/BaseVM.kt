@@ -53,6 +53,7 @@ abstract class BaseVM(
         return "Service unavailable, please try again later"
     }
 
+    @JvmName("extractThrowableApiError")
     fun Throwable.extractApiError() = extractApiError(this)
 
     fun getNextAd(): Advert {

@@ -248,7 +248,7 @@ class JokesRecyclerAdapter(private val viewModel: JokesViewModel, val app: App) 
             statusWrapper.visibility = View.GONE
             // With actions disabled, the like, comment and share icons are hidden and the post's
             // moderation status is shown instead.
-            if (viewModel.isActionsEnabled() == false) {
+            if (viewModel.isActionsEnabled == false) {
                 likeIcon.visibility = View.GONE
                 commentIcon.visibility = View.GONE
                 shareIcon.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.zalvevia.app.main.modules.jokes.model.ZalveViaJoke
  * callback.
  */
 interface JokesStreamViewModel {
-    fun isActionsEnabled(): Boolean
+    val isActionsEnabled: Boolean
     fun getJokeAt(position: Int): ZalveViaJoke
     fun openJokeAt(position: Int)
     fun shareJokeAt(position: Int, toShare: Bitmap?)

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 class JokesViewModel(private val view: JokesView, app: App, private val jokesStreamType: JokesStreamType = JokesStreamType.DEFAULT) : BaseVM(app), JokesStreamViewModel, VideosStreamViewModel {
-    override fun isActionsEnabled(): Boolean {
+    override val isActionsEnabled: Boolean get() {
         // Like and share actions are offered only in the default stream, never in MY_POSTS.
         return jokesStreamType == JokesStreamType.DEFAULT
     }

@@ -10,4 +10,5 @@ open class PageData {
     var number: Int = 0
     var totalElements: Int = 0
     var numberOfElements: Int = 0
+    var size: Int = 0
 }
