@@ -79,6 +79,7 @@ class AuthorizationInterceptor(
                         )
 
                         //Rebuild the same request but using the new token
+                        response.close()
                         response = chain.proceed(buildAuthorizedRequest(authorizedRequest))
                     }
                 }

@@ -72,6 +72,15 @@ class ApiServer(private val port: Int = 0) {
         http.stop(0)
     }
 
+    /** What a moderator does to a user-created post: status is APPROVED, PENDING or REJECTED. */
+    @Synchronized
+    fun moderate(postIdentifier: String, status: String) {
+        posts.first { it.id == postIdentifier }.status = status
+    }
+
+    /** The push token registered for a device id, or null (what the sign-in test checks). */
+    fun deviceToken(deviceId: String): String? = synchronized(this) { devices[deviceId]?.s("token") }
+
     // region model
 
     private enum class Kind(val path: String, val idField: String, val type: String, val field: String) {

@@ -409,6 +409,12 @@ class HomeViewModel(private val homeView: HomeView, application: App)
 
                 // process the items
                 processFeaturedItems(trendingResponse)
+                // The trending slider heads the stream, and the trending items are kept for the
+                // next start's loadFeaturedStreamFromCache.
+                if (featuredItems.isNotEmpty()) {
+                    streamItems.add(StreamItem("slider", StreamContentType.SLIDER))
+                }
+                cacheFeaturedStreamItemsResponse(trendingResponse)
                 processFeedItems(homeFeedItemsResponse)
 
                 featuredRefreshing.onNext(false)

@@ -135,9 +135,10 @@ class SignInActivity : BaseActivity(), SignInView, View.OnFocusChangeListener {
     }
 
     override fun onBackPressed() {
+        // The result must be set before super finishes the activity, or the caller sees 0.
+        setResult(1)
         super.onBackPressed()
 
-        setResult(1)
         finish()
     }
 

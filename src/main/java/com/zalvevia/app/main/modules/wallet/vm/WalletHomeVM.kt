@@ -207,7 +207,7 @@ class WalletHomeVM(
             .subscribe({
                 this.subscriptionStatus = it.responseBody
             }, {
-                throw IllegalStateException(it.extractApiError().toString())
+                it.printStackTrace()
             })
     }
 
