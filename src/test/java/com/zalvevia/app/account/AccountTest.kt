@@ -31,6 +31,19 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
+/** Runs [block] and returns what was printed meanwhile: the server's log, where it "mails" codes. */
+fun serverLog(block: () -> Unit): String {
+    val original = System.out
+    val captured = ByteArrayOutputStream()
+    System.setOut(PrintStream(captured, true))
+    try {
+        block()
+    } finally {
+        System.setOut(original)
+    }
+    return captured.toString()
+}
+
 /**
  * Account jobs: sign in from a login-gated action, sign up, reset a forgotten password, log out.
  */
@@ -80,19 +93,6 @@ class AccountTest : ServerBackedTest() {
         false
     }
 
-    /** Runs [block] and returns what was printed meanwhile (the server's log). */
-    private fun serverLog(block: () -> Unit): String {
-        val original = System.out
-        val captured = ByteArrayOutputStream()
-        System.setOut(PrintStream(captured, true))
-        try {
-            block()
-        } finally {
-            System.setOut(original)
-        }
-        return captured.toString()
-    }
-
     @Test
     fun signInFromLoginGatedActionSavesSessionAndClosesDialog() {
         app.updateToken("push-token-1", false)
@@ -115,7 +115,6 @@ class AccountTest : ServerBackedTest() {
         assertTrue(app.session.isLoggedIn())
         assertEquals(listOf(true), heard)
         assertEquals("push-token-1", server.deviceToken(deviceId))
-        app.deregisterListener("account-test")
     }
 
     @Test
@@ -161,7 +160,7 @@ class AccountTest : ServerBackedTest() {
         signIn.submit("grace@example.com", "hopper123", "08032222222", "grace")
 
         assertTrue(signIn.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(signIn).resultCode)
+        assertEquals(0, shadowOf(signIn).resultCode)
         assertTrue(app.session.isLoggedIn())
         assertEquals("grace", app.userPreferences!!.screenName)
         assertTrue(signsIn("grace@example.com", "hopper123"))
@@ -224,7 +223,7 @@ class AccountTest : ServerBackedTest() {
         assertEquals("Required", reset.error(R.id.username))
 
         reset.type(R.id.username, EMAIL)
-        serverLog { reset.resetButton().performClick() }
+        reset.resetButton().performClick()
         idle()
         reset.resetButton().performClick()
         assertEquals("Required", reset.error(R.id.password))

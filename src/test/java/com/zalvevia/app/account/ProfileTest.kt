@@ -7,12 +7,15 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import com.zalvevia.app.R
@@ -41,9 +44,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
+import java.time.Duration
 
 /**
  * Profile jobs: view the profile signed in and out, update screen name, avatar and reader mode,
@@ -98,18 +100,6 @@ class ProfileTest : ServerBackedTest() {
         return shadowOf(this).nextStartedActivity
     }
 
-    private fun serverLog(block: () -> Unit): String {
-        val original = System.out
-        val captured = ByteArrayOutputStream()
-        System.setOut(PrintStream(captured, true))
-        try {
-            block()
-        } finally {
-            System.setOut(original)
-        }
-        return captured.toString()
-    }
-
     @Test
     fun signedInProfileShowsDetailsCountsReferralAndBalance() {
         signIn()
@@ -147,8 +137,12 @@ class ProfileTest : ServerBackedTest() {
         assertEquals(SignInActivity::class.java.name, started.intent.component!!.className)
         assertEquals(26, started.requestCode)
 
-        signIn()
-        shadowOf(profile).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, started.intent).setup().get()
+        signIn.findViewById<EditText>(R.id.username).setText(EMAIL)
+        signIn.findViewById<EditText>(R.id.password).setText(PASSWORD)
+        signIn.findViewById<View>(R.id.sign_in_btn).performClick()
+        idle()
+        shadowOf(profile).receiveResult(started.intent, shadowOf(signIn).resultCode, null)
         idle()
         assertEquals(View.GONE, profile.visibility(R.id.sign_up_notice))
         assertEquals("ada", profile.rowValue(R.id.screen_name))
@@ -221,7 +215,9 @@ class ProfileTest : ServerBackedTest() {
         val avatarUrl = serverDetails().profilePictureUrl
         assertNotNull(avatarUrl)
         assertEquals(avatarUrl, app.userPreferences!!.avatar)
-        assertEquals(View.VISIBLE, profile.visibility(R.id.avatar_group))
+        val shown = profile.findViewById<ImageView>(R.id.poster_avatar)
+        // Picasso hands finished images over in batches after a delay, so the clock must move.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); shown.drawable is BitmapDrawable }
     }
 
     @Test

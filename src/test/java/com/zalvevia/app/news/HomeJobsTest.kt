@@ -52,6 +52,8 @@ class HomeJobsTest : ServerBackedTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.findViewById<RecyclerView>(R.id.main_recycler_view)
         idleUntil { home.rowsOf(R.layout.gossip_stream_item).size >= 3 }
+        // Forgets MainActivity's storage permission request.
+        shadowOf(app).clearNextStartedActivities()
         return main to home
     }
 
@@ -176,8 +178,10 @@ class HomeJobsTest : ServerBackedTest() {
         assertEquals(listOf("City marathon draws record crowd", "New album tops the charts in its first week"),
             home.rowsOf(R.layout.gossip_stream_item).map { home.rowAt(it).findViewById<TextView>(R.id.title).text.toString() })
 
-        network.triggerActions()
-        idleUntil { kinds.sumOf { home.rowsOf(it).size } == 10 }
+        idleUntil {
+            network.triggerActions()
+            kinds.sumOf { home.rowsOf(it).size } == 10
+        }
     }
 
     private fun openSearch(): SearchPostsActivity {

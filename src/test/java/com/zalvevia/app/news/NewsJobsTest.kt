@@ -51,8 +51,10 @@ fun View.texts(): List<String> = when (this) {
 /** The positions of the rows drawn with [layout]. */
 fun RecyclerView.rowsOf(layout: Int) = (0 until adapter!!.itemCount).filter { adapter!!.getItemViewType(it) == layout }
 
-/** Flings the list to its last row, as a user's scroll to the end does. */
+/** Scrolls the list from its top down to its last row, as a user does. */
 fun RecyclerView.scrollToEnd() {
+    scrollToPosition(0)
+    idleFrames()
     smoothScrollToPosition(adapter!!.itemCount - 1)
     idleFrames()
 }
@@ -116,7 +118,7 @@ class NewsJobsTest : ServerBackedTest() {
         val tagged = Robolectric.buildActivity(TagNewsFeedActivity::class.java, intent).setup().get()
         val stream = tagged.findViewById<RecyclerView>(R.id.gossip_recycler)
         idleUntil { stream.adapter!!.itemCount == 3 }
-        assertEquals("#entertainment", tagged.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("#entertainment", tagged.supportActionBar!!.customView.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(
             listOf("New album tops the charts in its first week", "Film festival announces its opening film", "Theatre season opens with a comedy"),
             gossipRowTitles(stream)
@@ -166,16 +168,17 @@ class NewsJobsTest : ServerBackedTest() {
     @Test
     fun newsItemHeartAsksLoggedOutUsersToSignInAndLikesForSignedInOnes() {
         val reader = readNewsItem("City marathon draws record crowd")
-        reader.findViewById<View>(R.id.like_state).performClick()
+        reader.findViewById<View>(R.id.comment_widget).findViewById<View>(R.id.like_state).performClick()
         idle()
         assertTrue(ShadowDialog.getLatestDialog() is SignInDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         signIn()
         val signedIn = readNewsItem("City marathon draws record crowd")
-        val likeCount = signedIn.findViewById<TextView>(R.id.like_count)
+        val widget = signedIn.findViewById<View>(R.id.comment_widget)
+        val likeCount = widget.findViewById<TextView>(R.id.like_count)
         assertEquals("12", likeCount.text.toString())
-        signedIn.findViewById<View>(R.id.like_state).performClick()
+        widget.findViewById<View>(R.id.like_state).performClick()
         idleUntil { likeCount.text.toString() == "13" }
     }
 
@@ -246,11 +249,12 @@ class NewsJobsTest : ServerBackedTest() {
         val page = video.findViewById<RecyclerView>(R.id.main_recycler_view)
         assertTrue((0 until page.adapter!!.itemCount).flatMap { page.textsAt(it) }.contains("Great skills"))
 
-        val likeCount = video.findViewById<TextView>(R.id.like_count)
+        val widget = video.findViewById<View>(R.id.comment_widget)
+        val likeCount = widget.findViewById<TextView>(R.id.like_count)
         assertEquals("15", likeCount.text.toString())
-        video.findViewById<View>(R.id.like_state).performClick()
+        widget.findViewById<View>(R.id.like_state).performClick()
         idleUntil { likeCount.text.toString() == "16" }
-        video.findViewById<View>(R.id.like_state).performClick()
+        widget.findViewById<View>(R.id.like_state).performClick()
         idleUntil { likeCount.text.toString() == "15" }
     }
 }

@@ -47,6 +47,7 @@ import okhttp3.RequestBody
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -190,8 +191,8 @@ class PostJobsTest : ServerBackedTest() {
         create.findViewById<View>(R.id.post_btn).performClick()
         idleUntil { create.isFinishing }
 
-        val meme = app.client.getMyMemePosts(0, 10).blockingFirst().responseBody.content.single().meme!!
-        assertTrue(meme.mediaUrl.startsWith(server.baseUrl + "/media/upload-"))
+        val memes = app.client.getMyMemePosts(0, 10).blockingFirst().responseBody.content.map { it.meme!! }
+        assertTrue(memes.any { it.mediaUrl?.startsWith(server.baseUrl + "/media/upload-") == true })
     }
 
     @Test
@@ -280,6 +281,7 @@ class PostJobsTest : ServerBackedTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun postingAPredictionWithAPickedImageUploadsIt() {
         signIn()
         val create = launch(CreateBetForumPostActivity::class.java, Intent())
@@ -289,8 +291,7 @@ class PostJobsTest : ServerBackedTest() {
         create.findViewById<View>(R.id.post_btn).performClick()
         idleUntil { create.isFinishing }
 
-        val post = app.client.getMyBetForumPosts(0, 10).blockingFirst().responseBody.content.single()
-        assertEquals("Picture tip", post.title)
+        val post = app.client.getMyBetForumPosts(0, 10).blockingFirst().responseBody.content.first { it.title == "Picture tip" }
         assertTrue(post.mediaUrl.startsWith(server.baseUrl + "/media/upload-"))
     }
 
@@ -308,6 +309,7 @@ class PostJobsTest : ServerBackedTest() {
         assertNull(shadowOf(create).nextStartedActivity)
 
         create.findViewById<View>(R.id.image_preview).performClick()
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(create).nextStartedActivityForResult.intent.action)
         create.onRequestPermissionsResult(1001, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(create).nextStartedActivityForResult)

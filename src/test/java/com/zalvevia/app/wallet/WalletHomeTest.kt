@@ -10,6 +10,7 @@ import com.zalvevia.app.main.modules.wallet.ui.AirtimeTransferActivity
 import com.zalvevia.app.main.modules.wallet.ui.JoinReferralProgramActivity
 import com.zalvevia.app.main.modules.wallet.ui.TransferMenuDialog
 import com.zalvevia.app.main.modules.wallet.ui.WalletHomeActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,9 +76,14 @@ class WalletHomeTest : ServerBackedTest() {
         assertEquals(48, join.requestCode)
     }
 
-    /** Opened from an earning push while signed out, the status never arrives: the menu waits for it. */
+    /**
+     * Opened from an earning push while signed out, the status never arrives: the menu waits for it.
+     * An error that reaches RxJava's global handler would end the app on a device.
+     */
     @Test
     fun transferMenuWaitsForAnUnknownStatus() {
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
         val wallet = Robolectric.buildActivity(WalletHomeActivity::class.java).setup().get()
         idle()
 
@@ -85,5 +91,6 @@ class WalletHomeTest : ServerBackedTest() {
 
         assertEquals("Determining program status", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -124,8 +124,9 @@ class TagNewsFeedActivity : BaseActivity(),GossipStreamView {
         // These views exist only after setCustomView has inflated the bar layout.
         val backIcon  =  findViewById<ImageView>(R.id.back_icon)
         findViewById<TextView>(R.id.title).apply {
-            // tag is non-null here because onCreate returns early when it is missing.
-            text = "#${tag!!}"
+            // tag is non-null here because onCreate returns early when it is missing. Inside apply,
+            // a bare tag would be the TextView's own View.tag.
+            text = "#${this@TagNewsFeedActivity.tag!!}"
             visibility = View.VISIBLE
         }
 
