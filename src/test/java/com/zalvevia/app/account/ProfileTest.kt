@@ -22,6 +22,7 @@ import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
 import com.zalvevia.app.main.modules.betforum.ui.MyBetForumPostActivity
 import com.zalvevia.app.main.modules.commons.view.UpdateUserNameDialog
+import com.zalvevia.app.main.modules.commons.web.data.CreateTextMemeRequest
 import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
 import com.zalvevia.app.main.modules.commons.web.data.SignUpRequest
 import com.zalvevia.app.main.modules.commons.web.data.UserTokenData
@@ -103,12 +104,14 @@ class ProfileTest : ServerBackedTest() {
     @Test
     fun signedInProfileShowsDetailsCountsReferralAndBalance() {
         signIn()
+        app.client.createTextMeme(CreateTextMemeRequest("Pending joke", "Waiting for approval")).blockingFirst()
         val profile = openProfile()
 
         assertEquals("ada", profile.rowValue(R.id.screen_name))
         assertEquals(EMAIL, profile.rowValue(R.id.username))
         assertEquals("08030000000", profile.rowValue(R.id.phone_number))
-        assertEquals("0", profile.rowValue(R.id.my_joke_posts_section))
+        assertEquals("1", profile.rowValue(R.id.my_joke_posts_section))
+        assertEquals("0", profile.rowValue(R.id.pending_hmi_post))
         assertEquals("5,000.00", profile.findViewById<TextView>(R.id.wallet_balance).text.toString())
         assertEquals(View.VISIBLE, profile.visibility(R.id.verify_email_grp))
         assertEquals(View.VISIBLE, profile.visibility(R.id.join_referral_program_grp))

@@ -101,7 +101,7 @@ class NewsJobsTest : ServerBackedTest() {
         idleUntil { stream.rowsOf(R.layout.gossip_stream_item).size == 11 }
         assertEquals("Museum extends its opening hours", gossipRowTitles(stream).last())
 
-        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        val swipe = stream.parent as SwipeRefreshLayout
         swipe.pullToRefresh()
         idleUntil { !swipe.isRefreshing }
         assertEquals(10, stream.rowsOf(R.layout.gossip_stream_item).size)

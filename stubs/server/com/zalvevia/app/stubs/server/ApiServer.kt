@@ -72,6 +72,9 @@ class ApiServer(private val port: Int = 0) {
         http.stop(0)
     }
 
+    /** The push token registered for a device, or null: what a push sender would read. */
+    fun registeredToken(deviceId: String): String? = synchronized(this) { devices[deviceId]?.s("token") }
+
     /** What a moderator does to a user-created post: status is APPROVED, PENDING or REJECTED. */
     @Synchronized
     fun moderate(postIdentifier: String, status: String) {
