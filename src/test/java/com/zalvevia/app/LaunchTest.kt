@@ -1,6 +1,8 @@
 package com.zalvevia.app
 
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class LaunchTest : ServerBackedTest() {
 
@@ -54,6 +57,22 @@ class LaunchTest : ServerBackedTest() {
 
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun selectingTheCurrentTabAgainScrollsItsStreamToTheTop() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val homeStream = main.findViewById<RecyclerView>(R.id.main_recycler_view)
+        idleUntil { homeStream.adapter!!.itemCount > 5 }
+        val layoutManager = homeStream.layoutManager as LinearLayoutManager
+
+        homeStream.scrollToPosition(homeStream.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(layoutManager.findFirstVisibleItemPosition() > 0)
+
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, layoutManager.findFirstVisibleItemPosition())
     }
 
     @Test
