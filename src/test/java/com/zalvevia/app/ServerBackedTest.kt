@@ -5,7 +5,9 @@ import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.realm.ApplicationLoginData
 import com.zalvevia.app.main.modules.commons.realm.DeviceInformation
 import com.zalvevia.app.main.modules.commons.realm.UserPreferences
+import com.zalvevia.app.main.modules.commons.service.AdManager
 import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
+import com.zalvevia.app.main.modules.home.realm.FeaturedStreamItemRealm
 import com.zalvevia.app.stubs.server.ApiServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -57,15 +59,21 @@ abstract class ServerBackedTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
-    /** The stand-in Realm keeps one store per process, so each test starts signed out. */
+    /**
+     * The stand-in Realm keeps one store per process, so each test starts signed out and with no
+     * home stream cached.
+     */
     @After
     fun forgetStoredState() {
         RxJavaPlugins.reset()
         val realm = Realm.getDefaultInstance()
         realm.beginTransaction()
-        listOf(ApplicationLoginData::class.java, UserPreferences::class.java, DeviceInformation::class.java)
+        listOf(ApplicationLoginData::class.java, UserPreferences::class.java, DeviceInformation::class.java, FeaturedStreamItemRealm::class.java)
             .forEach { type -> realm.where(type).findAll().forEach { it.deleteFromRealm() } }
         realm.commitTransaction()
+        // AdManager is one per process too: the next test's App starts a fresh one, so that its
+        // adverts (and their rotation) come from that test's server only.
+        AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Signs the seed subscriber in the way SignInViewModel leaves the app. */

@@ -13,7 +13,6 @@ import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.gossip.ui.ReadNewsItemActivity
 import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
 import com.zalvevia.app.main.modules.home.model.NewsFeedItem
-import com.zalvevia.app.main.modules.home.realm.FeaturedStreamItemRealm
 import com.zalvevia.app.main.modules.jokes.ui.ViewMemeItemActivity
 import com.zalvevia.app.main.modules.localad.LocalWebAdActivity
 import com.zalvevia.app.main.modules.profile.ui.ProfileActivity
@@ -23,8 +22,6 @@ import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
 import com.zalvevia.app.main.modules.wallet.ui.EarnMoneyActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import io.realm.Realm
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,14 +36,6 @@ class HomeJobsTest : ServerBackedTest() {
         R.layout.gossip_stream_item, R.layout.meme_image_recycler_item, R.layout.meme_text_recycler_item,
         R.layout.video_recycler_item, R.layout.hmi_post_recycler_item, R.layout.bet_forum_post_recycler_item
     )
-
-    @After
-    fun forgetCachedFeaturedItems() {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.where(FeaturedStreamItemRealm::class.java).findAll().forEach { it.deleteFromRealm() }
-        realm.commitTransaction()
-    }
 
     private fun openHome(): Pair<MainActivity, RecyclerView> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,12 +57,18 @@ class HomeJobsTest : ServerBackedTest() {
         home.scrollToEnd()
         idleUntil { kinds.sumOf { home.rowsOf(it).size } == 19 }
         assertEquals(11, home.rowsOf(R.layout.gossip_stream_item).size)
+        // The last page asks for no more: no loading row waits on a held-back request.
+        holdingRequests { home.scrollToEnd() }
+        assertTrue(home.rowsOf(R.layout.stream_item_loading_view).isEmpty())
 
         idleUntil { home.rowsOf(R.layout.stream_ad_view).isNotEmpty() }
         home.rowAt(home.rowsOf(R.layout.stream_ad_view).first()).findViewById<View>(R.id.stream_ad).performClick()
         val ad = shadowOf(app).nextStartedActivity
         assertEquals(LocalWebAdActivity::class.java.name, ad.component!!.className)
-        assertTrue(ad.getStringExtra("LOCAL_AD_KEY")!!.startsWith("${server.baseUrl}/ads/ad-"))
+        // AdManager is one object for the whole test process, so it may hand out an advert of an
+        // earlier test class's server.
+        val adUrl = ad.getStringExtra("LOCAL_AD_KEY")!!
+        assertTrue(adUrl, adUrl.matches(Regex("http://127\\.0\\.0\\.1:\\d+/ads/ad-[12]")))
 
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
         swipe.pullToRefresh()

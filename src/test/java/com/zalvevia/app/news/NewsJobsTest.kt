@@ -18,6 +18,9 @@ import com.zalvevia.app.main.modules.gossip.ui.ReadNewsItemActivity
 import com.zalvevia.app.main.modules.gossip.ui.TagNewsFeedActivity
 import com.zalvevia.app.main.modules.home.model.NewsFeedItem
 import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -57,6 +60,13 @@ fun RecyclerView.scrollToEnd() {
     idleFrames()
     smoothScrollToPosition(adapter!!.itemCount - 1)
     idleFrames()
+}
+
+/** Runs [block] with every network request held back unanswered, then lets requests run at once again. */
+fun holdingRequests(block: () -> Unit) {
+    RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+    block()
+    RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
 }
 
 /** What SwipeRefreshLayout does when the user pulls it down past its trigger distance. */
@@ -100,6 +110,9 @@ class NewsJobsTest : ServerBackedTest() {
         stream.scrollToEnd()
         idleUntil { stream.rowsOf(R.layout.gossip_stream_item).size == 11 }
         assertEquals("Museum extends its opening hours", gossipRowTitles(stream).last())
+        // The last page asks for no more: no loading row waits on a held-back request.
+        holdingRequests { stream.scrollToEnd() }
+        assertTrue(stream.rowsOf(R.layout.stream_item_loading_view).isEmpty())
 
         val swipe = stream.parent as SwipeRefreshLayout
         swipe.pullToRefresh()

@@ -60,11 +60,14 @@ class CommentJobsTest : ServerBackedTest() {
         return shown().first { row -> row.texts().any { it.contains(text) } }
     }
 
-    private fun RecyclerView.has(text: String) = (0 until adapter!!.itemCount).any { position ->
+    /** The texts of every row of the page, in order. */
+    private fun RecyclerView.rows(): List<String> = (0 until adapter!!.itemCount).map { position ->
         scrollToPosition(position)
         idle()
-        shown().any { row -> row.texts().any { it.contains(text) } }
+        layoutManager!!.findViewByPosition(position)!!.texts().joinToString(" ")
     }
+
+    private fun RecyclerView.has(text: String) = rows().any { it.contains(text) }
 
     /** The story page as a stream row opens it: the post under "hmiPostKey". */
     private fun openStory(id: String, scrollToComments: Boolean? = null): ViewHmiPostActivity {
@@ -97,6 +100,16 @@ class CommentJobsTest : ServerBackedTest() {
         app.updateUserPreferences(app.client.getSubscriberDetails().blockingFirst().responseBody!!)
     }
 
+    /**
+     * What a finished pull on the list does: SwipeRefreshLayout calls its refresh listener at the end
+     * of the spinner animation, which does not run on this host, so the listener is called directly.
+     */
+    private fun pullDown(swipe: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
+
     private fun loginDialogShown(): Boolean {
         val shown = ShadowDialog.getLatestDialog()
         val isLogin = shown is SignInDialog && shown.isShowing
@@ -127,19 +140,15 @@ class CommentJobsTest : ServerBackedTest() {
         (1..14).forEach { comment("hmi-2", "Paged comment $it") }
         val page = openStory("hmi-2")
         val list = page.comments()
-        assertTrue(list.has("Paged comment 5"))
-        assertFalse(list.has("Paged comment 4"))
+        assertEquals(10, list.rows().count { it.contains("Paged comment") })
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         list.smoothScrollBy(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(list.has("Paged comment 1"))
+        assertEquals(14, list.rows().count { it.contains("Paged comment") })
 
         comment("hmi-2", "Arrived while reading")
-        val swipe = page.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idle()
+        pullDown(page.findViewById(R.id.swipe_container))
         assertTrue(list.has("Arrived while reading"))
     }
 
@@ -180,7 +189,10 @@ class CommentJobsTest : ServerBackedTest() {
 
         list.row("Load more replies").findViewById<View>(R.id.load_more_layout).performClick()
         idle()
-        assertTrue(list.has("Reply number 12"))
+        val rows = list.rows()
+        val replies = rows.filter { it.contains("Reply number") }.map { it.substringAfter("Reply number ").substringBefore(" ") }
+        assertEquals((1..12).map { it.toString() }, replies)
+        assertFalse(rows.any { it.contains("Load more replies") })
 
         list.row("Has many replies").findViewById<View>(R.id.reply_layout).performClick()
         idle()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +20,12 @@ import com.zalvevia.app.main.MainActivity
 import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.CreateHmiPostRequest
 import com.zalvevia.app.main.modules.commons.web.data.HmiPost
+import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
 import com.zalvevia.app.main.modules.hmi.ui.CreateHmiPostActivity
 import com.zalvevia.app.main.modules.hmi.ui.MyHmiPostActivity
 import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.fakes.BaseCursor
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import com.zalvevia.app.main.modules.betforum.ui.CreateBetForumPostActivity
 import com.zalvevia.app.main.modules.betforum.ui.MyBetForumPostActivity
@@ -75,12 +79,28 @@ class PostJobsTest : ServerBackedTest() {
         return main
     }
 
+    /** Every row of the list, in order. */
+    private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { position ->
+        scrollToPosition(position)
+        idle()
+        layoutManager!!.findViewByPosition(position)!!
+    }
+
     private fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
     private fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
         val activity = Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
         idle()
         return activity
+    }
+
+    private fun signInAs(email: String, password: String) {
+        val request = SignInRequest().apply {
+            username = email
+            this.password = password
+        }
+        app.session.saveToken(email, password, app.client.signIn(request).blockingFirst().responseBody)
+        app.updateUserPreferences(app.client.getSubscriberDetails().blockingFirst().responseBody!!)
     }
 
     private fun loginDialogShown() = ShadowDialog.getLatestDialog() is SignInDialog && ShadowDialog.getLatestDialog().isShowing
@@ -127,7 +147,32 @@ class PostJobsTest : ServerBackedTest() {
     }
 
     @Test
+    fun jokesStreamLoadsTheNextPageAsTheListReachesItsEnd() {
+        signInAs("tipster@example.com", "tipster123")
+        val added = (1..10).map { n ->
+            app.client.createTextMeme(CreateTextMemeRequest("Meme", "Paging joke $n")).blockingFirst().responseBody!!.memeIdentifier
+        }
+        added.forEach { server.moderate(it, "APPROVED") }
+        try {
+            val recycler = openTab(R.id.navigation_memes).findViewById<RecyclerView>(R.id.meme_recycler)
+            assertEquals(10, recycler.rows().count { it.findViewById<View>(R.id.wrapper_card) != null })
+
+            recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+            recycler.smoothScrollBy(0, 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+            val rows = recycler.rows().filter { it.findViewById<View>(R.id.wrapper_card) != null }
+            assertTrue(rows.size > 10)
+            assertTrue(rows.last().texts().contains("Comedy sketch: the job interview"))
+        } finally {
+            added.forEach { server.moderate(it, "REJECTED") }
+        }
+    }
+
+    @Test
     fun jokesRowsLikeAndShareOnlyForASignedInUser() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        app.picasso.isLoggingEnabled = true
         val main = openTab(R.id.navigation_memes)
         val recycler = main.findViewById<RecyclerView>(R.id.meme_recycler)
         val textRow = recycler.rowWith("Why did the scarecrow")
@@ -145,7 +190,11 @@ class PostJobsTest : ServerBackedTest() {
         assertEquals("Why did the scarecrow win an award? Because he was outstanding in his field.", text.getStringExtra(Intent.EXTRA_TEXT))
 
         val imageRow = recycler.rowWith("When the alarm rings")
-        idleUntil { imageRow.findViewById<ImageView>(R.id.meme_image).drawable is BitmapDrawable }
+        val diag = Thread { try { app.picasso.load(server.baseUrl + "/media/seed-meme1-480x480.png").get(); println("DIAG get ok") } catch (e: Throwable) { println("DIAG get failed"); e.printStackTrace(System.out) } }
+        diag.start(); diag.join()
+        val h = com.squareup.picasso.Picasso::class.java.getDeclaredField("HANDLER").apply { isAccessible = true }.get(null) as android.os.Handler
+        println("DIAG loopers " + (h.looper === Looper.getMainLooper()) + " " + h.looper.thread + " " + Looper.getMainLooper().thread)
+        idleUntil { println("DIAG " + imageRow.findViewById<ImageView>(R.id.meme_image).drawable + " " + imageRow.texts()); imageRow.findViewById<ImageView>(R.id.meme_image).drawable is BitmapDrawable }
         imageRow.findViewById<View>(R.id.share_icon).performClick()
         val image = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/jpeg", image.type)
@@ -201,6 +250,12 @@ class PostJobsTest : ServerBackedTest() {
         main.findViewById<View>(R.id.new_icon).performClick()
         assertTrue(loginDialogShown())
         assertNull(shadowOf(main).nextStartedActivity)
+        ShadowDialog.getLatestDialog().dismiss()
+        main.findViewById<RecyclerView>(R.id.meme_recycler).rowWith("Why did the scarecrow").findViewById<View>(R.id.wrapper_card).performClick()
+        val page = launch(ViewMemeItemActivity::class.java, nextStarted(main))
+        page.findViewById<RecyclerView>(R.id.main_recycler_view).findViewById<View>(R.id.create_new_post_btn).performClick()
+        assertTrue(loginDialogShown())
+        assertNull(shadowOf(page).nextStartedActivity)
 
         signIn()
         val create = launch(CreateJokesActivity::class.java, Intent())
@@ -236,11 +291,22 @@ class PostJobsTest : ServerBackedTest() {
     // region bet forum
 
     @Test
-    fun betForumTabListsPredictionsAndARowOpensThePost() {
+    fun betForumTabListsPredictionsToLikeShareAndOpen() {
         val main = openTab(R.id.navigation_football_predictions)
-        main.findViewById<RecyclerView>(R.id.bet_forum_recycler).rowWith("Both attacks are in form")
-            .findViewById<View>(R.id.wrapper_card).performClick()
+        val row = main.findViewById<RecyclerView>(R.id.bet_forum_recycler).rowWith("Both attacks are in form")
+        row.findViewById<View>(R.id.like_state).performClick()
+        assertTrue(loginDialogShown())
+        ShadowDialog.getLatestDialog().dismiss()
 
+        signIn()
+        row.findViewById<View>(R.id.like_state).performClick()
+        idle()
+        assertEquals("3", row.findViewById<TextView>(R.id.like_count).text.toString())
+        row.findViewById<View>(R.id.share_icon).performClick()
+        val shared = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Both attacks are in form; expect goals in the derby.", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        row.findViewById<View>(R.id.wrapper_card).performClick()
         val opened = nextStarted(main)
         assertEquals(ViewBetForumPostActivity::class.java.name, opened.component!!.className)
         assertEquals("bet-2", (opened.getSerializableExtra("betForumPostKey") as BetForumPost).postIdentifier)
@@ -342,19 +408,30 @@ class PostJobsTest : ServerBackedTest() {
     // region HMI
 
     @Test
-    fun hmiTabListsStoriesAndARowOpensTheStory() {
+    fun hmiTabListsStoriesToLikeShareAndOpen() {
         val main = openTab(R.id.navigation_hmi)
-        val recycler = main.findViewById<RecyclerView>(R.id.hmi_recycler)
+        val row = main.findViewById<RecyclerView>(R.id.hmi_recycler).rowWith("Long distance relationship advice")
+        row.findViewById<View>(R.id.like_icon_image).performClick()
+        assertTrue(loginDialogShown())
+        ShadowDialog.getLatestDialog().dismiss()
 
-        recycler.rowWith("Long distance relationship advice").findViewById<View>(R.id.wrapper_card).performClick()
+        signIn()
+        row.findViewById<View>(R.id.like_icon_image).performClick()
+        idle()
+        assertEquals("12", row.findViewById<TextView>(R.id.likes_count).text.toString())
+        row.findViewById<View>(R.id.share_icon).performClick()
+        val shared = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Long distance relationship advice", shared.getStringExtra(Intent.EXTRA_SUBJECT))
 
+        row.findViewById<View>(R.id.wrapper_card).performClick()
         val opened = nextStarted(main)
         assertEquals(ViewHmiPostActivity::class.java.name, opened.component!!.className)
         assertEquals("hmi-2", (opened.getSerializableExtra("hmiPostKey") as HmiPost).postIdentifier)
     }
 
     @Test
-    fun hmiStoryPageShowsTheStoryAndOpensASimilarOne() {
+    fun hmiStoryPageShowsTheStoryASimilarOneAndTheShareYourStoryRow() {
+        signIn()
         val main = openTab(R.id.navigation_hmi)
         main.findViewById<RecyclerView>(R.id.hmi_recycler).rowWith("My partner forgets").findViewById<View>(R.id.wrapper_card).performClick()
         val page = launch(ViewHmiPostActivity::class.java, nextStarted(main))
@@ -366,6 +443,8 @@ class PostJobsTest : ServerBackedTest() {
         val similar = nextStarted(page)
         assertEquals(ViewHmiPostActivity::class.java.name, similar.component!!.className)
         assertEquals("hmi-2", (similar.getSerializableExtra("hmiPostKey") as HmiPost).postIdentifier)
+        recycler.findViewById<View>(R.id.share_your_story_btn).performClick()
+        assertEquals(CreateHmiPostActivity::class.java.name, nextStarted(page).component!!.className)
     }
 
     @Test
@@ -392,6 +471,12 @@ class PostJobsTest : ServerBackedTest() {
         main.findViewById<View>(R.id.new_icon).performClick()
         assertTrue(loginDialogShown())
         assertNull(shadowOf(main).nextStartedActivity)
+        ShadowDialog.getLatestDialog().dismiss()
+        main.findViewById<RecyclerView>(R.id.hmi_recycler).rowWith("My partner forgets").findViewById<View>(R.id.wrapper_card).performClick()
+        val page = launch(ViewHmiPostActivity::class.java, nextStarted(main))
+        page.findViewById<RecyclerView>(R.id.main_recycler_view).findViewById<View>(R.id.share_your_story_btn).performClick()
+        assertTrue(loginDialogShown())
+        assertNull(shadowOf(page).nextStartedActivity)
 
         signIn()
         val create = launch(CreateHmiPostActivity::class.java, Intent())
@@ -429,6 +514,46 @@ class PostJobsTest : ServerBackedTest() {
         val page = launch(ViewHmiPostActivity::class.java, nextStarted(mine))
         assertEquals(View.GONE, page.findViewById<View>(R.id.comment_widget).visibility)
         assertEquals(pending, page.viewModel.postIdentifier)
+    }
+
+    // endregion
+
+    // region the owner's bell on a post page
+
+    @Test
+    fun theOwnerOfAnApprovedPostTurnsItsCommentNotificationsOffFromItsPage() {
+        signIn()
+        val text = RequestBody.create(MediaType.parse("text/plain"), "Owner tip")
+        val bet = app.client.createBetForumPost(null, text, text).blockingFirst().responseBody!!.postIdentifier
+        val meme = app.client.createTextMeme(CreateTextMemeRequest("Meme", "Owner joke")).blockingFirst().responseBody!!.memeIdentifier
+        val hmi = app.client.createHmiPost(CreateHmiPostRequest("Owner story", "Owner body")).blockingFirst().responseBody!!.postIdentifier
+        listOf(bet, meme, hmi).forEach { server.moderate(it, "APPROVED") }
+
+        fun bellOf(my: Activity, recycler: Int, text: String, page: Class<out Activity>) {
+            my.findViewById<RecyclerView>(recycler).rowWith(text).findViewById<View>(R.id.wrapper_card).performClick()
+            val opened = launch(page, nextStarted(my))
+            val bell = opened.findViewById<RecyclerView>(R.id.main_recycler_view).findViewById<View>(R.id.notification_icon)
+            assertEquals(View.VISIBLE, bell.visibility)
+            bell.performClick()
+            idle()
+        }
+        bellOf(launch(MyBetForumPostActivity::class.java, Intent()), R.id.bet_forum_recycler, "Owner tip", ViewBetForumPostActivity::class.java)
+        bellOf(launch(MyJokesActivity::class.java, Intent()), R.id.meme_recycler, "Owner joke", ViewMemeItemActivity::class.java)
+        bellOf(launch(MyHmiPostActivity::class.java, Intent()), R.id.hmi_recycler, "Owner story", ViewHmiPostActivity::class.java)
+
+        assertFalse(app.client.getBetForumPostDetails(bet).blockingFirst().responseBody!!.betForumPost.notifyOwnerSubscriberOnComment)
+        assertFalse(app.client.getMemeDetails(meme).blockingFirst().responseBody!!.meme.notifyOwnerSubscriberOnComment)
+        assertFalse(app.client.getHmiPostDetails(hmi).blockingFirst().responseBody!!.hmiPost.notifyOwnerSubscriberOnComment)
+    }
+
+    @Test
+    fun nobodyElseSeesTheBellOnAPost() {
+        signIn()
+        val main = openTab(R.id.navigation_football_predictions)
+        main.findViewById<RecyclerView>(R.id.bet_forum_recycler).rowWith("Three home wins").findViewById<View>(R.id.wrapper_card).performClick()
+        val page = launch(ViewBetForumPostActivity::class.java, nextStarted(main))
+
+        assertEquals(View.GONE, page.findViewById<RecyclerView>(R.id.main_recycler_view).findViewById<View>(R.id.notification_icon).visibility)
     }
 
     // endregion

@@ -168,7 +168,7 @@ class ApiServer(private val port: Int = 0) {
 
     private fun load() {
         val text = ApiServer::class.java.getResourceAsStream("seed.json")!!.use { String(it.readBytes(), Charsets.UTF_8) }
-        val seed = com.google.gson.JsonParser.parseString(text.replace("{base}", baseUrl)).asJsonObject
+        val seed = com.google.gson.JsonParser.parseString(text.replace("{base}", baseUrl).replace("{host}", baseUrl.removePrefix("http://"))).asJsonObject
         val now = System.currentTimeMillis()
         fun JsonObject.ago() = now - (get("minutesAgo")?.asLong ?: 0L) * 60000
         for (e in seed.getAsJsonArray("subscribers")) {

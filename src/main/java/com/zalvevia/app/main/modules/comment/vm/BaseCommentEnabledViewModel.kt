@@ -184,10 +184,11 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
                                   attachmentPosition: Int) {
         val newReplies = mutableListOf<CommentEnabledStreamItem>()
 
-        for ((index, reply) in replyPage.content.withIndex()) {
+        for (reply in replyPage.content) {
             currentState.replies.add(reply)
-            // reply reference format: parentCommentId|replyId|replyIndex
-            val replySection = createReplySection("$commentReference|${reply.commentIdentifier}|$index")
+            // reply reference format: parentCommentId|replyId|replyIndex, the index into every
+            // loaded page, so later pages do not point back at the first page's replies
+            val replySection = createReplySection("$commentReference|${reply.commentIdentifier}|${currentState.replies.lastIndex}")
             newReplies.add(replySection)
             // Any reply that already has its own state is collapsed, so its nested replies start
             // hidden when it is shown again.
@@ -240,7 +241,7 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
                             commentReference = selectedSection.reference,
                             replyPage = it.responseBody,
                             originalLoadingPosition = position - 1,
-                            attachmentPosition = getSectionPosition(originalCommentSection)
+                            attachmentPosition = getSectionPosition(originalCommentSection) + 1
                     )
                 },
                 onError = {
