@@ -76,13 +76,13 @@ abstract class ServerBackedTest {
         AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Signs the seed subscriber in the way SignInViewModel leaves the app. */
-    fun signIn() {
+    /** Signs a subscriber (the seed one by default) in the way SignInViewModel leaves the app. */
+    fun signIn(email: String = EMAIL, password: String = PASSWORD) {
         val request = SignInRequest().apply {
-            username = EMAIL
-            password = PASSWORD
+            username = email
+            this.password = password
         }
-        app.session.saveToken(EMAIL, PASSWORD, app.client.signIn(request).blockingFirst().responseBody)
+        app.session.saveToken(email, password, app.client.signIn(request).blockingFirst().responseBody)
         app.updateUserPreferences(app.client.getSubscriberDetails().blockingFirst().responseBody!!)
     }
 

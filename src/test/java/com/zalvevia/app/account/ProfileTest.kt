@@ -78,9 +78,7 @@ class ProfileTest : ServerBackedTest() {
             it.phoneNumber = "08034444444"
             it.screenName = screenName
         }).blockingFirst()
-        val token = app.client.signIn(SignInRequest().also { it.username = email; it.password = password }).blockingFirst()
-        app.session.saveToken(email, password, token.responseBody)
-        app.updateUserPreferences(app.client.getSubscriberDetails().blockingFirst().responseBody!!)
+        signIn(email, password)
     }
 
     private fun openProfile(): ProfileActivity {

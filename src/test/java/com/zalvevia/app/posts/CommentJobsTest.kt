@@ -20,7 +20,6 @@ import com.zalvevia.app.main.modules.commons.view.SCROLL_TO_COMMENT_SECTION_KEY
 import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.CommentRequest
 import com.zalvevia.app.main.modules.commons.web.data.ReplyCommentRequest
-import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
 import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,9 +68,9 @@ class CommentJobsTest : ServerBackedTest() {
 
     private fun RecyclerView.has(text: String) = rows().any { it.contains(text) }
 
-    /** The story page as a stream row opens it: the post under "hmiPostKey". */
+    /** The story page as a stream row opens it: the row's post under "hmiPostKey". */
     private fun openStory(id: String, scrollToComments: Boolean? = null): ViewHmiPostActivity {
-        val post = app.client.getHmiPostDetails(id).blockingFirst().responseBody!!.hmiPost
+        val post = app.client.getHmiPosts(0, 50).blockingFirst().responseBody.content.first { it.postIdentifier == id }
         val intent = Intent(app, ViewHmiPostActivity::class.java).putExtra("hmiPostKey", post)
         scrollToComments?.let { intent.putExtra(SCROLL_TO_COMMENT_SECTION_KEY, it) }
         val page = Robolectric.buildActivity(ViewHmiPostActivity::class.java, intent).setup().get()
@@ -90,15 +89,6 @@ class CommentJobsTest : ServerBackedTest() {
 
     private fun commentId(post: String, text: String) =
         app.client.getPostComments("/api/v1/hmi/comments", post, 0, 50).blockingFirst().responseBody.content.first { it.comment == text }.commentIdentifier
-
-    private fun signInAs(email: String, password: String) {
-        val request = SignInRequest().apply {
-            username = email
-            this.password = password
-        }
-        app.session.saveToken(email, password, app.client.signIn(request).blockingFirst().responseBody)
-        app.updateUserPreferences(app.client.getSubscriberDetails().blockingFirst().responseBody!!)
-    }
 
     /**
      * What a finished pull on the list does: SwipeRefreshLayout calls its refresh listener at the end
@@ -283,7 +273,7 @@ class CommentJobsTest : ServerBackedTest() {
 
     @Test
     fun onlyTheAuthorSeesTheBellAndDeleteOnAComment() {
-        signInAs("tipster@example.com", "tipster123")
+        signIn("tipster@example.com", "tipster123")
         comment("hmi-2", "Written by the tipster")
         signIn()
         comment("hmi-2", "Written by ada")

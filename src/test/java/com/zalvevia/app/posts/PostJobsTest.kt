@@ -7,56 +7,56 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
-import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
 import com.zalvevia.app.main.MainActivity
-import com.zalvevia.app.main.modules.commons.view.SignInDialog
-import com.zalvevia.app.main.modules.commons.web.data.CreateHmiPostRequest
-import com.zalvevia.app.main.modules.commons.web.data.HmiPost
-import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
-import com.zalvevia.app.main.modules.hmi.ui.CreateHmiPostActivity
-import com.zalvevia.app.main.modules.hmi.ui.MyHmiPostActivity
-import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.fakes.BaseCursor
-import java.awt.image.BufferedImage
-import java.io.File
-import java.time.Duration
-import javax.imageio.ImageIO
 import com.zalvevia.app.main.modules.betforum.ui.CreateBetForumPostActivity
 import com.zalvevia.app.main.modules.betforum.ui.MyBetForumPostActivity
 import com.zalvevia.app.main.modules.betforum.ui.ViewBetForumPostActivity
+import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.BetForumPost
+import com.zalvevia.app.main.modules.commons.web.data.CreateHmiPostRequest
 import com.zalvevia.app.main.modules.commons.web.data.CreateTextMemeRequest
-import com.zalvevia.app.main.modules.videos.model.YoutubeVideo
+import com.zalvevia.app.main.modules.commons.web.data.HmiPost
+import com.zalvevia.app.main.modules.hmi.ui.CreateHmiPostActivity
+import com.zalvevia.app.main.modules.hmi.ui.MyHmiPostActivity
+import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
 import com.zalvevia.app.main.modules.jokes.model.ZalveViaJoke
 import com.zalvevia.app.main.modules.jokes.ui.CreateJokesActivity
 import com.zalvevia.app.main.modules.jokes.ui.MyJokesActivity
 import com.zalvevia.app.main.modules.jokes.ui.ViewMemeItemActivity
+import com.zalvevia.app.main.modules.videos.model.YoutubeVideo
 import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The jokes, bet forum and HMI jobs: streams, post pages, creating posts and my posts. */
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PostJobsTest : ServerBackedTest() {
 
     // region helpers
@@ -94,15 +94,6 @@ class PostJobsTest : ServerBackedTest() {
         return activity
     }
 
-    private fun signInAs(email: String, password: String) {
-        val request = SignInRequest().apply {
-            username = email
-            this.password = password
-        }
-        app.session.saveToken(email, password, app.client.signIn(request).blockingFirst().responseBody)
-        app.updateUserPreferences(app.client.getSubscriberDetails().blockingFirst().responseBody!!)
-    }
-
     private fun loginDialogShown() = ShadowDialog.getLatestDialog() is SignInDialog && ShadowDialog.getLatestDialog().isShowing
 
     /** What the gallery picker hands back: a Uri of the picked file, whose DATA column MediaStore answers with its path. */
@@ -127,7 +118,6 @@ class PostJobsTest : ServerBackedTest() {
 
     // endregion
 
-
     // region jokes
 
     @Test
@@ -148,7 +138,7 @@ class PostJobsTest : ServerBackedTest() {
 
     @Test
     fun jokesStreamLoadsTheNextPageAsTheListReachesItsEnd() {
-        signInAs("tipster@example.com", "tipster123")
+        signIn("tipster@example.com", "tipster123")
         val added = (1..10).map { n ->
             app.client.createTextMeme(CreateTextMemeRequest("Meme", "Paging joke $n")).blockingFirst().responseBody!!.memeIdentifier
         }
@@ -171,8 +161,6 @@ class PostJobsTest : ServerBackedTest() {
 
     @Test
     fun jokesRowsLikeAndShareOnlyForASignedInUser() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        app.picasso.isLoggingEnabled = true
         val main = openTab(R.id.navigation_memes)
         val recycler = main.findViewById<RecyclerView>(R.id.meme_recycler)
         val textRow = recycler.rowWith("Why did the scarecrow")
@@ -190,11 +178,8 @@ class PostJobsTest : ServerBackedTest() {
         assertEquals("Why did the scarecrow win an award? Because he was outstanding in his field.", text.getStringExtra(Intent.EXTRA_TEXT))
 
         val imageRow = recycler.rowWith("When the alarm rings")
-        val diag = Thread { try { app.picasso.load(server.baseUrl + "/media/seed-meme1-480x480.png").get(); println("DIAG get ok") } catch (e: Throwable) { println("DIAG get failed"); e.printStackTrace(System.out) } }
-        diag.start(); diag.join()
-        val h = com.squareup.picasso.Picasso::class.java.getDeclaredField("HANDLER").apply { isAccessible = true }.get(null) as android.os.Handler
-        println("DIAG loopers " + (h.looper === Looper.getMainLooper()) + " " + h.looper.thread + " " + Looper.getMainLooper().thread)
-        idleUntil { println("DIAG " + imageRow.findViewById<ImageView>(R.id.meme_image).drawable + " " + imageRow.texts()); imageRow.findViewById<ImageView>(R.id.meme_image).drawable is BitmapDrawable }
+        // Picasso hands its finished loads to the main thread in batches after a delay, so the clock has to move on.
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); imageRow.findViewById<ImageView>(R.id.meme_image).drawable is BitmapDrawable }
         imageRow.findViewById<View>(R.id.share_icon).performClick()
         val image = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/jpeg", image.type)
@@ -212,6 +197,11 @@ class PostJobsTest : ServerBackedTest() {
         assertTrue(recycler.texts().any { it.contains("Why did the scarecrow") })
         recycler.findViewById<View>(R.id.create_new_post_btn).performClick()
         assertEquals(CreateJokesActivity::class.java.name, nextStarted(page).component!!.className)
+
+        main.findViewById<RecyclerView>(R.id.meme_recycler).rowWith("When the alarm rings").findViewById<View>(R.id.wrapper_card).performClick()
+        val imagePage = launch(ViewMemeItemActivity::class.java, nextStarted(main))
+        val thumbnail = imagePage.findViewById<RecyclerView>(R.id.main_recycler_view).findViewById<ImageView>(R.id.image_thumbnail)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); thumbnail.drawable is BitmapDrawable }
     }
 
     @Test
@@ -241,7 +231,8 @@ class PostJobsTest : ServerBackedTest() {
         idleUntil { create.isFinishing }
 
         val memes = app.client.getMyMemePosts(0, 10).blockingFirst().responseBody.content.map { it.meme!! }
-        assertTrue(memes.any { it.mediaUrl?.startsWith(server.baseUrl + "/media/upload-") == true })
+        // The picked PNG arrives compressed to a JPEG.
+        assertTrue(memes.any { it.mediaUrl?.matches(Regex(Regex.escape(server.baseUrl) + "/media/upload-\\d+\\.jpeg")) == true })
     }
 
     @Test
@@ -347,7 +338,6 @@ class PostJobsTest : ServerBackedTest() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun postingAPredictionWithAPickedImageUploadsIt() {
         signIn()
         val create = launch(CreateBetForumPostActivity::class.java, Intent())
@@ -358,7 +348,7 @@ class PostJobsTest : ServerBackedTest() {
         idleUntil { create.isFinishing }
 
         val post = app.client.getMyBetForumPosts(0, 10).blockingFirst().responseBody.content.first { it.title == "Picture tip" }
-        assertTrue(post.mediaUrl.startsWith(server.baseUrl + "/media/upload-"))
+        assertTrue(post.mediaUrl.matches(Regex(Regex.escape(server.baseUrl) + "/media/upload-\\d+\\.jpeg")))
     }
 
     @Test
