@@ -25,7 +25,8 @@ class LaunchTest : ServerBackedTest() {
     fun splashOpensMainActivityAfterItsDelay() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
 
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        // The timer thread starts MainActivity, then finishes the splash.
+        idleUntil { splash.isFinishing }
 
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)

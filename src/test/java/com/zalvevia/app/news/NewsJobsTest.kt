@@ -35,11 +35,14 @@ import java.time.Duration
 /** Lets layout and scrolling run, the way frames do on a device. */
 fun idleFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-/** The row at [position], scrolled on screen first. */
+/** The row at [position], scrolled on screen first; again if an image that arrived meanwhile pushed it off. */
 fun RecyclerView.rowAt(position: Int): View {
-    scrollToPosition(position)
-    idleFrames()
-    return findViewHolderForAdapterPosition(position)!!.itemView
+    repeat(5) {
+        scrollToPosition(position)
+        idleFrames()
+        findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+    }
+    error("row $position is not shown")
 }
 
 /** Every text the row at [position] shows. */

@@ -21,6 +21,7 @@ import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.CommentRequest
 import com.zalvevia.app.main.modules.commons.web.data.ReplyCommentRequest
 import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
+import com.zalvevia.app.news.rowAt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,11 +61,7 @@ class CommentJobsTest : ServerBackedTest() {
     }
 
     /** The texts of every row of the page, in order. */
-    private fun RecyclerView.rows(): List<String> = (0 until adapter!!.itemCount).map { position ->
-        scrollToPosition(position)
-        idle()
-        layoutManager!!.findViewByPosition(position)!!.texts().joinToString(" ")
-    }
+    private fun RecyclerView.rows(): List<String> = (0 until adapter!!.itemCount).map { rowAt(it).texts().joinToString(" ") }
 
     private fun RecyclerView.has(text: String) = rows().any { it.contains(text) }
 

@@ -34,6 +34,7 @@ import com.zalvevia.app.main.modules.jokes.ui.MyJokesActivity
 import com.zalvevia.app.main.modules.jokes.ui.ViewMemeItemActivity
 import com.zalvevia.app.main.modules.videos.model.YoutubeVideo
 import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
+import com.zalvevia.app.news.rowAt
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
@@ -80,11 +81,7 @@ class PostJobsTest : ServerBackedTest() {
     }
 
     /** Every row of the list, in order. */
-    private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { position ->
-        scrollToPosition(position)
-        idle()
-        layoutManager!!.findViewByPosition(position)!!
-    }
+    private fun RecyclerView.rows(): List<View> = (0 until adapter!!.itemCount).map { rowAt(it) }
 
     private fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 

@@ -36,7 +36,8 @@ class SplashPushTest : ServerBackedTest() {
     /** The splash falls back to the normal launch: MainActivity after its delay. */
     private fun assertFallsBack(type: String, data: String) {
         val splash = splash(type, data)
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        // The timer thread starts MainActivity, then finishes the splash.
+        idleUntil { splash.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
