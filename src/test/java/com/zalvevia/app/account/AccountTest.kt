@@ -114,7 +114,7 @@ class AccountTest : ServerBackedTest() {
         assertFalse(dialog.isShowing)
         assertTrue(app.session.isLoggedIn())
         assertEquals(listOf(true), heard)
-        assertEquals("push-token-1", server.deviceToken(deviceId))
+        assertEquals("push-token-1", server.registeredToken(deviceId))
     }
 
     @Test

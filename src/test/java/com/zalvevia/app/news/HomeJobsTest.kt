@@ -20,6 +20,9 @@ import com.zalvevia.app.main.modules.search.ui.SearchPostsActivity
 import com.zalvevia.app.main.modules.videos.model.YoutubeVideo
 import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
 import com.zalvevia.app.main.modules.wallet.ui.EarnMoneyActivity
+import com.zalvevia.app.pullToRefresh
+import com.zalvevia.app.rowAt
+import com.zalvevia.app.textsAt
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals

@@ -1,9 +1,7 @@
 package com.zalvevia.app.news
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
+import com.zalvevia.app.idleFrames
 import com.zalvevia.app.main.MainActivity
 import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.CommentRequest
@@ -18,6 +17,10 @@ import com.zalvevia.app.main.modules.gossip.ui.ReadNewsItemActivity
 import com.zalvevia.app.main.modules.gossip.ui.TagNewsFeedActivity
 import com.zalvevia.app.main.modules.home.model.NewsFeedItem
 import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
+import com.zalvevia.app.pullToRefresh
+import com.zalvevia.app.rowAt
+import com.zalvevia.app.texts
+import com.zalvevia.app.textsAt
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -30,29 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-
-/** Lets layout and scrolling run, the way frames do on a device. */
-fun idleFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-/** The row at [position], scrolled on screen first; again if an image that arrived meanwhile pushed it off. */
-fun RecyclerView.rowAt(position: Int): View {
-    repeat(5) {
-        scrollToPosition(position)
-        idleFrames()
-        findViewHolderForAdapterPosition(position)?.let { return it.itemView }
-    }
-    error("row $position is not shown")
-}
-
-/** Every text the row at [position] shows. */
-fun RecyclerView.textsAt(position: Int): List<String> = rowAt(position).texts()
-
-fun View.texts(): List<String> = when (this) {
-    is TextView -> if (visibility == View.VISIBLE && text.isNotEmpty()) listOf(text.toString()) else emptyList()
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 /** The positions of the rows drawn with [layout]. */
 fun RecyclerView.rowsOf(layout: Int) = (0 until adapter!!.itemCount).filter { adapter!!.getItemViewType(it) == layout }
@@ -70,14 +50,6 @@ fun holdingRequests(block: () -> Unit) {
     RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
     block()
     RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-}
-
-/** What SwipeRefreshLayout does when the user pulls it down past its trigger distance. */
-fun SwipeRefreshLayout.pullToRefresh() {
-    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-        .apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener
-    isRefreshing = true
-    listener.onRefresh()
 }
 
 class NewsJobsTest : ServerBackedTest() {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +20,9 @@ import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.CommentRequest
 import com.zalvevia.app.main.modules.commons.web.data.ReplyCommentRequest
 import com.zalvevia.app.main.modules.hmi.ui.ViewHmiPostActivity
-import com.zalvevia.app.news.rowAt
+import com.zalvevia.app.pullToRefresh
+import com.zalvevia.app.rowAt
+import com.zalvevia.app.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,13 +41,6 @@ import java.time.Duration
 class CommentJobsTest : ServerBackedTest() {
 
     // region helpers
-
-    private fun View.texts(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     private fun RecyclerView.shown(): List<View> = (0 until childCount).map { getChildAt(it) }
 
@@ -87,16 +81,6 @@ class CommentJobsTest : ServerBackedTest() {
     private fun commentId(post: String, text: String) =
         app.client.getPostComments("/api/v1/hmi/comments", post, 0, 50).blockingFirst().responseBody.content.first { it.comment == text }.commentIdentifier
 
-    /**
-     * What a finished pull on the list does: SwipeRefreshLayout calls its refresh listener at the end
-     * of the spinner animation, which does not run on this host, so the listener is called directly.
-     */
-    private fun pullDown(swipe: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idle()
-    }
-
     private fun loginDialogShown(): Boolean {
         val shown = ShadowDialog.getLatestDialog()
         val isLogin = shown is SignInDialog && shown.isShowing
@@ -135,7 +119,8 @@ class CommentJobsTest : ServerBackedTest() {
         assertEquals(14, list.rows().count { it.contains("Paged comment") })
 
         comment("hmi-2", "Arrived while reading")
-        pullDown(page.findViewById(R.id.swipe_container))
+        page.findViewById<SwipeRefreshLayout>(R.id.swipe_container).pullToRefresh()
+        idle()
         assertTrue(list.has("Arrived while reading"))
     }
 

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,7 +33,8 @@ import com.zalvevia.app.main.modules.jokes.ui.MyJokesActivity
 import com.zalvevia.app.main.modules.jokes.ui.ViewMemeItemActivity
 import com.zalvevia.app.main.modules.videos.model.YoutubeVideo
 import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
-import com.zalvevia.app.news.rowAt
+import com.zalvevia.app.rowAt
+import com.zalvevia.app.texts
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
@@ -62,15 +62,11 @@ class PostJobsTest : ServerBackedTest() {
 
     // region helpers
 
-    private fun View.texts(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     private fun RecyclerView.rowWith(text: String): View =
         (0 until childCount).map { getChildAt(it) }.first { row -> row.texts().any { it.contains(text) } }
+
+    /** The moderation status a My-posts row shows. */
+    private fun RecyclerView.statusOf(text: String) = rowWith(text).findViewById<TextView>(R.id.post_status).text.toString()
 
     private fun openTab(tab: Int): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -263,10 +259,9 @@ class PostJobsTest : ServerBackedTest() {
 
         val mine = launch(MyJokesActivity::class.java, Intent().putExtra("mode", "pending"))
         val recycler = mine.findViewById<RecyclerView>(R.id.meme_recycler)
-        fun status(text: String) = recycler.rowWith(text).findViewById<TextView>(R.id.post_status).text.toString()
-        assertEquals("Pending review", status("Waiting joke"))
-        assertEquals("Approved", status("Approved joke"))
-        assertEquals("Rejected", status("Rejected joke"))
+        assertEquals("Pending review", recycler.statusOf("Waiting joke"))
+        assertEquals("Approved", recycler.statusOf("Approved joke"))
+        assertEquals("Rejected", recycler.statusOf("Rejected joke"))
 
         recycler.rowWith("Waiting joke").findViewById<View>(R.id.wrapper_card).performClick()
         val page = launch(ViewMemeItemActivity::class.java, nextStarted(mine))
@@ -379,10 +374,9 @@ class PostJobsTest : ServerBackedTest() {
 
         val mine = launch(MyBetForumPostActivity::class.java, Intent().putExtra("mode", "pending"))
         val recycler = mine.findViewById<RecyclerView>(R.id.bet_forum_recycler)
-        fun status(text: String) = recycler.rowWith(text).findViewById<TextView>(R.id.post_status).text.toString()
-        assertEquals("Pending review", status("Waiting tip body"))
-        assertEquals("Approved", status("Approved tip body"))
-        assertEquals("Rejected", status("Rejected tip body"))
+        assertEquals("Pending review", recycler.statusOf("Waiting tip body"))
+        assertEquals("Approved", recycler.statusOf("Approved tip body"))
+        assertEquals("Rejected", recycler.statusOf("Rejected tip body"))
 
         recycler.rowWith("Waiting tip body").findViewById<View>(R.id.wrapper_card).performClick()
         val page = launch(ViewBetForumPostActivity::class.java, nextStarted(mine))
@@ -492,10 +486,9 @@ class PostJobsTest : ServerBackedTest() {
 
         val mine = launch(MyHmiPostActivity::class.java, Intent().putExtra("mode", "pending"))
         val recycler = mine.findViewById<RecyclerView>(R.id.hmi_recycler)
-        fun status(title: String) = recycler.rowWith(title).findViewById<TextView>(R.id.post_status).text.toString()
-        assertEquals("Pending review", status("Still waiting"))
-        assertEquals("Approved", status("Now public"))
-        assertEquals("Rejected", status("Turned down"))
+        assertEquals("Pending review", recycler.statusOf("Still waiting"))
+        assertEquals("Approved", recycler.statusOf("Now public"))
+        assertEquals("Rejected", recycler.statusOf("Turned down"))
 
         recycler.rowWith("Still waiting").findViewById<View>(R.id.wrapper_card).performClick()
         val page = launch(ViewHmiPostActivity::class.java, nextStarted(mine))

@@ -7,6 +7,8 @@ import com.zalvevia.app.ServerBackedTest
 import com.zalvevia.app.main.modules.commons.web.data.VendAirtimeRequest
 import com.zalvevia.app.main.modules.wallet.ui.PendingTransferActivity
 import com.zalvevia.app.main.modules.wallet.ui.WalletHomeActivity
+import com.zalvevia.app.rows
+import com.zalvevia.app.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,6 @@ class PendingTransferTest : ServerBackedTest() {
         val wallet = Robolectric.buildActivity(WalletHomeActivity::class.java).setup().get()
         idle()
 
-        assertEquals(listOf("9+"), texts(wallet.findViewById(R.id.request_icon_bg)))
+        assertEquals(listOf("9+"), wallet.findViewById<View>(R.id.request_icon_bg).texts())
     }
 }

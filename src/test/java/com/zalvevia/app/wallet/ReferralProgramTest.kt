@@ -1,6 +1,5 @@
 package com.zalvevia.app.wallet
 
-import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -11,6 +10,7 @@ import com.zalvevia.app.main.modules.wallet.ui.EarnMoneyActivity
 import com.zalvevia.app.main.modules.wallet.ui.JoinReferralProgramActivity
 import com.zalvevia.app.main.modules.wallet.ui.TransferMenuDialog
 import com.zalvevia.app.main.modules.wallet.ui.WalletHomeActivity
+import com.zalvevia.app.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class ReferralProgramTest : ServerBackedTest() {
         val screen = Robolectric.buildActivity(EarnMoneyActivity::class.java).setup().get()
         idle()
 
-        assertTrue(texts(screen.window.decorView).contains(explanation))
+        assertTrue(screen.window.decorView.texts().contains(explanation))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.your_ref_code_header).visibility)
         screen.findViewById<View>(R.id.register_btn).performClick()
 
@@ -49,7 +49,7 @@ class ReferralProgramTest : ServerBackedTest() {
         val screen = Robolectric.buildActivity(EarnMoneyActivity::class.java).setup().get()
         idle()
 
-        assertTrue(texts(screen.window.decorView).contains(explanation))
+        assertTrue(screen.window.decorView.texts().contains(explanation))
         screen.findViewById<View>(R.id.register_btn).performClick()
 
         assertTrue(ShadowDialog.getLatestDialog() is SignInDialog)

@@ -10,6 +10,7 @@ import com.zalvevia.app.ServerBackedTest
 import com.zalvevia.app.main.modules.usermanagement.ui.PasswordProtectedActionDialog
 import com.zalvevia.app.main.modules.wallet.ui.AirtimeTransferActivity
 import com.zalvevia.app.main.modules.wallet.ui.BankTransferActivity
+import com.zalvevia.app.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,7 +63,7 @@ class TransferTest : ServerBackedTest() {
 
         screen.field(R.id.account_number).setText("0123456789")
         idle()
-        assertTrue(texts(screen.window.decorView).contains("ADA LOVELACE"))
+        assertTrue(screen.window.decorView.texts().contains("ADA LOVELACE"))
         screen.field(R.id.amount).setText("100")
         screen.send()
         confirmWith(PASSWORD)

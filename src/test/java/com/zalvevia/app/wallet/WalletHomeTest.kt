@@ -10,6 +10,8 @@ import com.zalvevia.app.main.modules.wallet.ui.AirtimeTransferActivity
 import com.zalvevia.app.main.modules.wallet.ui.JoinReferralProgramActivity
 import com.zalvevia.app.main.modules.wallet.ui.TransferMenuDialog
 import com.zalvevia.app.main.modules.wallet.ui.WalletHomeActivity
+import com.zalvevia.app.rows
+import com.zalvevia.app.texts
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,9 +37,9 @@ class WalletHomeTest : ServerBackedTest() {
         val wallet = Robolectric.buildActivity(WalletHomeActivity::class.java).setup().get()
         idle()
 
-        assertTrue(texts(wallet.window.decorView).contains("₦4,900.00"))
+        assertTrue(wallet.window.decorView.texts().contains("₦4,900.00"))
         val pendingBadge = wallet.findViewById<View>(R.id.request_icon_bg)
-        assertEquals(listOf("1"), texts(pendingBadge))
+        assertEquals(listOf("1"), pendingBadge.texts())
         val recycler = wallet.findViewById<RecyclerView>(R.id.transaction_recycler)
         val history = rows(recycler)
         assertEquals(3, history.size)
@@ -66,7 +68,7 @@ class WalletHomeTest : ServerBackedTest() {
         assertEquals(AirtimeTransferActivity::class.java.name, airtime.component!!.className)
         val balance = app.client.getWalletBalance().blockingFirst().responseBody.availableBalance
         assertEquals(balance, BigDecimal(airtime.getStringExtra("availableBalance")))
-        assertTrue(texts(wallet.window.decorView).contains(airtime.getStringExtra("formattedAvailableBalance")))
+        assertTrue(wallet.window.decorView.texts().contains(airtime.getStringExtra("formattedAvailableBalance")))
         assertFalse(menu.isShowing)
 
         wallet.findViewById<View>(R.id.transfer_icon_bg).performClick()

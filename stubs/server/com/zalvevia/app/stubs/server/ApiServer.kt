@@ -81,9 +81,6 @@ class ApiServer(private val port: Int = 0) {
         posts.first { it.id == postIdentifier }.status = status
     }
 
-    /** The push token registered for a device id, or null (what the sign-in test checks). */
-    fun deviceToken(deviceId: String): String? = synchronized(this) { devices[deviceId]?.s("token") }
-
     // region model
 
     private enum class Kind(val path: String, val idField: String, val type: String, val field: String) {
@@ -322,6 +319,11 @@ class ApiServer(private val port: Int = 0) {
 
     private fun <T> page(items: List<T>, c: Call, render: (T) -> JsonElement) = page(items, c.int("page", 0), c.int("size", 10), render)
 
+    /** A second like (or dislike) takes it back; a like takes back the dislike, and the other way round. */
+    private fun toggle(on: MutableSet<String>, off: MutableSet<String>, viewer: String) {
+        if (!on.remove(viewer)) { on.add(viewer); off.remove(viewer) }
+    }
+
     private fun activity(likes: Set<String>, dislikes: Set<String>, baseLikes: Long, baseDislikes: Long, viewer: Subscriber) = obj(
         "likedByYou" to (viewer.id in likes), "dislikedByYou" to (viewer.id in dislikes),
         "likeCount" to baseLikes + likes.size, "dislikeCount" to baseDislikes + dislikes.size
@@ -496,12 +498,12 @@ class ApiServer(private val port: Int = 0) {
             }
             route("GET", "$base/like", Auth.USER) { c ->
                 val p = post(kind, c.q("postIdentifier"), c.user)
-                if (!p.likes.remove(c.user.id)) { p.likes.add(c.user.id); p.dislikes.remove(c.user.id) }
+                toggle(p.likes, p.dislikes, c.user.id)
                 activity(p.likes, p.dislikes, p.baseLikes, p.baseDislikes, c.user)
             }
             route("GET", "$base/dislike", Auth.USER) { c ->
                 val p = post(kind, c.q("postIdentifier"), c.user)
-                if (!p.dislikes.remove(c.user.id)) { p.dislikes.add(c.user.id); p.likes.remove(c.user.id) }
+                toggle(p.dislikes, p.likes, c.user.id)
                 activity(p.likes, p.dislikes, p.baseLikes, p.baseDislikes, c.user)
             }
             route("GET", "$base/comments", Auth.BROWSE) { c ->
@@ -518,7 +520,6 @@ class ApiServer(private val port: Int = 0) {
             }
             route("POST", "$base/comment", Auth.USER, postComment)
             route("POST", "$base/comment/reply", Auth.USER, postComment)
-            route("POST", "$base/reply", Auth.USER, postComment)
             if (kind == Kind.MEME || kind == Kind.HMI || kind == Kind.BET) {
                 route("GET", "$base/enable-comment-notifications", Auth.USER) { c -> ownPost(kind, c).notifyOwner = true; null }
                 route("GET", "$base/disable-comment-notifications", Auth.USER) { c -> ownPost(kind, c).notifyOwner = false; null }
@@ -526,21 +527,15 @@ class ApiServer(private val port: Int = 0) {
         }
 
         // comments
-        route("POST", "/comments/reply", Auth.USER) { c ->
-            val parent = comment(c.required("referencedCommentIdentifier"))
-            val created = Comment(nextId("comment"), parent.post, parent, c.user.id, c.str("comment") ?: "", System.currentTimeMillis())
-            comments.add(created)
-            commentJson(created, c.user, true)
-        }
         route("GET", "/comments/replies", Auth.BROWSE) { c -> page(replies(comment(c.q("commentIdentifier"))), c) { commentJson(it, c.viewer, true) } }
         route("POST", "/comments/like", Auth.USER) { c ->
             val k = comment(c.q("postIdentifier"))
-            if (!k.likes.remove(c.user.id)) { k.likes.add(c.user.id); k.dislikes.remove(c.user.id) }
+            toggle(k.likes, k.dislikes, c.user.id)
             activity(k.likes, k.dislikes, 0, 0, c.user)
         }
         route("POST", "/comments/dislike", Auth.USER) { c ->
             val k = comment(c.q("postIdentifier"))
-            if (!k.dislikes.remove(c.user.id)) { k.dislikes.add(c.user.id); k.likes.remove(c.user.id) }
+            toggle(k.dislikes, k.likes, c.user.id)
             activity(k.likes, k.dislikes, 0, 0, c.user)
         }
         fun ownComment(c: Call, id: String) = comment(id).also {

@@ -51,16 +51,18 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
      */
     override var userLoggedIn = MutableLiveData<Boolean>()
 
-    /**
-     * Keyed by CommentPostType name. This path is the endpoint for posting a comment, and
-     * getCommentsURL derives the list endpoint from it.
-     */
-    private var targets = mutableMapOf<String, String>().apply {
-        put(CommentPostType.GOSSIP.name, "/api/v1/news-feed/comment")
-        put(CommentPostType.VIDEO.name, "/api/v1/video-post/comment")
-        put(CommentPostType.MEME.name, "/api/v1/meme/comment")
-        put(CommentPostType.HMI_POST.name, "/api/v1/hmi/comment")
-        put(CommentPostType.BET_FORUM_POST.name, "/api/v1/bet-forum/comment")
+    companion object {
+        /**
+         * Keyed by CommentPostType name. This path is the endpoint for posting a comment, and
+         * getCommentsURL derives the list endpoint from it, CommentReplyViewModel the reply one.
+         */
+        internal val targets = mutableMapOf<String, String>().apply {
+            put(CommentPostType.GOSSIP.name, "/api/v1/news-feed/comment")
+            put(CommentPostType.VIDEO.name, "/api/v1/video-post/comment")
+            put(CommentPostType.MEME.name, "/api/v1/meme/comment")
+            put(CommentPostType.HMI_POST.name, "/api/v1/hmi/comment")
+            put(CommentPostType.BET_FORUM_POST.name, "/api/v1/bet-forum/comment")
+        }
     }
 
     private var subscriberComments = mutableListOf<SubscriberComment>()

@@ -14,16 +14,9 @@ import io.reactivex.schedulers.Schedulers
 class CommentReplyViewModel(private val view: CommentReplyView?, app: App) : BaseVM(app) {
 
     /**
-     * Keyed by CommentPostType name, like the comment endpoints in BaseCommentEnabledViewModel:
-     * each reply endpoint is the post type's comment path plus "/reply".
+     * Each reply endpoint is the post type's comment endpoint plus "/reply".
      */
-    private val targets = mutableMapOf<String, String>().apply {
-        put(CommentPostType.GOSSIP.name, "/api/v1/news-feed/comment/reply")
-        put(CommentPostType.VIDEO.name, "/api/v1/video-post/comment/reply")
-        put(CommentPostType.MEME.name, "/api/v1/meme/comment/reply")
-        put(CommentPostType.HMI_POST.name, "/api/v1/hmi/comment/reply")
-        put(CommentPostType.BET_FORUM_POST.name, "/api/v1/bet-forum/comment/reply")
-    }
+    private fun replyURL(type: CommentPostType) = "${BaseCommentEnabledViewModel.targets[type.name]!!}/reply"
 
     fun sendReply(replyData: CommentReplyData, reply: String) {
         val request = ReplyCommentRequest().apply {
@@ -32,7 +25,7 @@ class CommentReplyViewModel(private val view: CommentReplyView?, app: App) : Bas
             referencedCommentIdentifier = replyData.commentReference
         }
         view?.toggleLoadingState(true)
-        compositeDisposable += client.replyComment(targets[replyData.commentPostType.name]!!, request)
+        compositeDisposable += client.replyComment(replyURL(replyData.commentPostType), request)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
