@@ -222,4 +222,14 @@ class HomeJobsTest : ServerBackedTest() {
         search.type("derby", 2).rowAt(0).performClick()
         assertNull(shadowOf(app).nextStartedActivity)
     }
+
+    @Test
+    fun scrollingToTheEndOfTheResultsLoadsTheNextPageAndANewQueryStartsOver() {
+        val search = openSearch()
+        val results = search.type("e", 15)
+        results.scrollToEnd()
+        idleUntil { results.adapter!!.itemCount == 19 }
+        assertEquals("Museum extends its opening hours", results.textsAt(18).first())
+        assertEquals(1, search.type("marathon", 1).adapter!!.itemCount)
+    }
 }

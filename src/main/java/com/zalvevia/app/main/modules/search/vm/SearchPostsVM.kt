@@ -1,7 +1,5 @@
 package com.zalvevia.app.main.modules.search.vm
 
-import android.util.Log
-
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.comment.vm.CommentPostType
 import com.zalvevia.app.main.modules.commons.extensions.plusAssign
@@ -32,13 +30,23 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
 
     private var searchResults: MutableList<SearchResultSection> = mutableListOf()
 
+    private var query = ""
+
     fun initialize() {}
 
     fun loadMoreResults() {
         if (lastPage) {
             return
         } else {
-            Log.e("TAG", "Debug")
+            // The next page of the query shown is added below the results already listed.
+            searchPosts(query, nextPageNumber, {
+                it.responseBody.content.forEach { searchResult ->
+                    searchResults += SearchResultSection(SearchResultSectionType.RESULT_ITEM, searchResult)
+                }
+                view?.reloadSearchResults()
+            }, {
+
+            })
         }
     }
 
@@ -74,6 +82,7 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
     fun search(search: String) {
         // A new search always asks for page 0. The list changes only on success; on error the
         // previous results stay.
+        query = search
         searchPosts(search, 0, {
             var tempList: MutableList<SearchResultSection> = mutableListOf()
             it.responseBody.content.forEach{searchResult ->
