@@ -195,11 +195,11 @@ class CreateBetForumPostActivity: BaseActivity(),
             binding.imagePreview.alpha = 1F
             // The DATA column gives a file path, which decodeFile and the compressor need instead
             // of a content URI.
-            var returnCursor =
-                contentResolver.query(data.data!!, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
-            returnCursor?.moveToFirst()
-            var imagePath = returnCursor?.getString(returnCursor.getColumnIndex(arrayOf(MediaStore.Images.Media.DATA)[0]))
-            returnCursor!!.close()
+            var imagePath =
+                contentResolver.query(data.data!!, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { returnCursor ->
+                    val columnIndex = returnCursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                    if (columnIndex >= 0 && returnCursor.moveToFirst()) returnCursor.getString(columnIndex) else null
+                }
             val originalBitmap = BitmapFactory.decodeFile(imagePath)
             binding.imagePreview.setImageBitmap(originalBitmap)
             Log.e("TAG", "Image full path is " + imagePath)
