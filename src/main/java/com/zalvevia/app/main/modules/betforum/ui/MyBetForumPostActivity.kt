@@ -79,8 +79,8 @@ class MyBetForumPostActivity : BaseActivity(),
                 return BetForumHomeVM(view, app, type)
             }
         })
-        // The factory's create runs only when no stored BetForumHomeVM exists, so after a
-        // configuration change the reused model keeps the view it was first built with.
+        // The factory's create runs only when no stored BetForumHomeVM exists; BaseActivity clears
+        // the store on a configuration change, so each new screen gets a model built with itself.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(BetForumHomeVM::class.java)
         // Runs on every onCreate, even when the model was reused.
         viewModel.initialize()

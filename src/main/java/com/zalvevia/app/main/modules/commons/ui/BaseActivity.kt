@@ -43,6 +43,17 @@ open class BaseActivity : AppCompatActivity(), BaseView, SignInClickListener {
         super.onCreate(savedInstanceState)
     }
 
+    /**
+     * Screens build their view models with themselves as the view, so on a configuration change
+     * the stored models go with the old screen and the new one builds its own.
+     */
+    override fun onDestroy() {
+        if (isChangingConfigurations) {
+            viewModelStore.clear()
+        }
+        super.onDestroy()
+    }
+
     override fun signIn() {
         val intent = Intent(this, SignInActivity::class.java)
         // The result comes back in onActivityResult under SIGN_IN_REQUEST_CODE.
