@@ -79,15 +79,15 @@ class ViewBetForumPostActivity : BaseCommentEnabledActivity(), ViewBetForumPostV
         super.setViewModel(viewModel)
         binding.lifecycleOwner = this
         viewModel.initialize()
-        (application as App).registerListener("view-bet-forum-post", this)
+        (application as App).registerListener(listenerKey, this)
     }
 
     /**
-     * Clears the listener registered under "view-bet-forum-post" in setupViewModel.
+     * Clears the listener registered under this instance's listenerKey in setupViewModel.
      */
     override fun onDestroy() {
         super.onDestroy()
-        (application as App).deregisterListener("view-bet-forum-post")
+        (application as App).deregisterListener(listenerKey)
     }
 
     override fun onLoginStateChanged(isLoggedIn: Boolean) {
@@ -119,4 +119,5 @@ class ViewBetForumPostActivity : BaseCommentEnabledActivity(), ViewBetForumPostV
 
     lateinit var binding: ActivityViewBetForumPostBinding
     lateinit var viewModel: ViewBetForumPostViewModel
+    private val listenerKey = "view-bet-forum-post-" + System.identityHashCode(this)
 }
