@@ -271,6 +271,27 @@ class CommentJobsTest : ServerBackedTest() {
     }
 
     @Test
+    fun aRowRecycledFromMyCommentShowsNoBellOrDeleteOnAnotherAuthors() {
+        signIn("tipster@example.com", "tipster123")
+        (1..9).forEach { comment("hmi-2", "Tipster note $it") }
+        signIn()
+        comment("hmi-2", "Written by ada")
+        val list = openStory("hmi-2").comments()
+        val mine = list.row("Written by ada")
+        assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.delete_btn).visibility)
+
+        // Scrolling a row at a time hands the row's view on to a later comment.
+        for (step in 1..9) {
+            if (mine.texts().any { it.startsWith("Tipster note") }) break
+            list.scrollBy(0, mine.height)
+            idle()
+        }
+        assertTrue(mine.texts().any { it.startsWith("Tipster note") })
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.notification_icon).visibility)
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.delete_btn).visibility)
+    }
+
+    @Test
     fun aSignedOutReaderIsAskedToSignInToLikeCommentVoteOrReply() {
         val page = openStory("hmi-1")
         val widget = page.findViewById<View>(R.id.comment_widget)

@@ -125,9 +125,10 @@ class CommentView : LinearLayout {
 
     /**
      * Shows the icon only when a view model is set, its logged-in user equals postedBy, and
-     * postedBy is not blank. It never hides the icon, so setViewModel resets it first.
+     * postedBy is not blank. The icon is hidden first, as the delete button is.
      */
     private fun validateNotificationAction() {
+        findViewById<ImageView>(R.id.notification_icon).visibility = View.GONE
         val loggedInUser = viewModel?.loggedInUser()
         if (loggedInUser != null) {
             if (loggedInUser == postedBy) {
@@ -141,9 +142,11 @@ class CommentView : LinearLayout {
     }
 
     /**
-     * Same owner rule as the notification icon. This method only ever makes the button visible.
+     * Same owner rule as the notification icon. The button is hidden first and shown only when
+     * the rule passes.
      */
     private fun validateDeleteAction() {
+        findViewById<TextView>(R.id.delete_btn).visibility = View.GONE
         val loggedInUser = viewModel?.loggedInUser()
         if (loggedInUser != null) {
             if (loggedInUser == postedBy) {
