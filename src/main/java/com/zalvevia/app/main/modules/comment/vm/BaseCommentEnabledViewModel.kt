@@ -325,11 +325,17 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
 
         val sectionsToRemove = mutableListOf<String>()
         var i = position + 1
+        val subtreeIds = mutableSetOf(comment.commentReference)
+        val isNestedReply = !sectionList[position].isComment
 
         // Collects every non-comment section after the tapped row up to the next top-level comment
-        // or the end of the list, so nested replies, loaders and ads in that run all go.
+        // or the end of the list, so nested replies, loaders and ads in that run all go. For a
+        // reply row, collection stops at the first section that does not belong under that reply.
         while (i != sectionList.size && !sectionList[i].isComment) {
             val currentReplySection = sectionList[i]
+            val referenceParts = currentReplySection.reference.split("|")
+            if (isNestedReply && !subtreeIds.contains(referenceParts[0])) break
+            if (currentReplySection.isReply && referenceParts.size > 1) subtreeIds.add(referenceParts[1])
             subComments.remove(currentReplySection.reference)
             sectionsToRemove.add(currentReplySection.reference)
             i++
