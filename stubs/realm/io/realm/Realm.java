@@ -5,13 +5,14 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm {
+public class Realm implements Closeable {
 
     private static final Realm defaultInstance = new Realm();
     private static final Map<Class<?>, List<RealmObject>> store = new HashMap<>();
@@ -41,6 +42,13 @@ public class Realm {
 
     public void commitTransaction() {
         writeLock.unlock();
+    }
+
+    /**
+     * The in-memory store holds nothing open, so there is nothing to release.
+     */
+    @Override
+    public void close() {
     }
 
     /**

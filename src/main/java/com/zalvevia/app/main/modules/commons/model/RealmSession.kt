@@ -14,14 +14,15 @@ class RealmSession : Session {
 
     @Synchronized
     override fun saveToken(email: String?, password: String?, token: UserTokenData?) {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        val loginData = realm.where(ApplicationLoginData::class.java).findAll().firstOrNull()
-            ?: realm.createObject(ApplicationLoginData::class.java)
-        loginData.email = email
-        loginData.password = password
-        loginData.currentToken = token?.accessToken
-        realm.commitTransaction()
+        Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            val loginData = realm.where(ApplicationLoginData::class.java).findAll().firstOrNull()
+                ?: realm.createObject(ApplicationLoginData::class.java)
+            loginData.email = email
+            loginData.password = password
+            loginData.currentToken = token?.accessToken
+            realm.commitTransaction()
+        }
     }
 
     override fun isLoggedIn(): Boolean = getToken() != null
@@ -31,24 +32,27 @@ class RealmSession : Session {
      */
     @Synchronized
     override fun getToken(): SavedToken? {
-        val loginData = Realm.getDefaultInstance()
-            .where(ApplicationLoginData::class.java)
-            .findAll()
-            .firstOrNull() ?: return null
-        return SavedToken(
-            loginData.currentToken ?: return null,
-            loginData.email ?: return null,
-            loginData.password ?: return null
-        )
+        Realm.getDefaultInstance().use { realm ->
+            val loginData = realm
+                .where(ApplicationLoginData::class.java)
+                .findAll()
+                .firstOrNull() ?: return null
+            return SavedToken(
+                loginData.currentToken ?: return null,
+                loginData.email ?: return null,
+                loginData.password ?: return null
+            )
+        }
     }
 
     @Synchronized
     override fun invalidate() {
-        val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        for (loginData in realm.where(ApplicationLoginData::class.java).findAll()) {
-            loginData.deleteFromRealm()
+        Realm.getDefaultInstance().use { realm ->
+            realm.beginTransaction()
+            for (loginData in realm.where(ApplicationLoginData::class.java).findAll()) {
+                loginData.deleteFromRealm()
+            }
+            realm.commitTransaction()
         }
-        realm.commitTransaction()
     }
 }
