@@ -25,7 +25,7 @@ class LaunchTest : ServerBackedTest() {
     fun splashOpensMainActivityAfterItsDelay() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
 
-        // The timer thread starts MainActivity, then finishes the splash.
+        // The timer starts MainActivity, then finishes the splash.
         idleUntil { splash.isFinishing }
 
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -36,7 +36,7 @@ class SplashPushTest : ServerBackedTest() {
     /** The splash falls back to the normal launch: MainActivity after its delay. */
     private fun assertFallsBack(type: String, data: String) {
         val splash = splash(type, data)
-        // The timer thread starts MainActivity, then finishes the splash.
+        // The timer starts MainActivity, then finishes the splash.
         idleUntil { splash.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
@@ -86,6 +86,11 @@ class SplashPushTest : ServerBackedTest() {
     @Test
     fun missingKeyFallsBackToHome() {
         assertFallsBack("POST_UPDATE", """{"type":"HMI_POST"}""")
+    }
+
+    @Test
+    fun unknownPostTypeFallsBackToHome() {
+        assertFallsBack("POST_UPDATE", """{"type":"hmi_post","postIdentifier":"hmi-1"}""")
     }
 
     @Test

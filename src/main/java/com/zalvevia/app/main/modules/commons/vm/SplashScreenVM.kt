@@ -126,9 +126,9 @@ class SplashScreenVM(
     }
 
     private fun handlePostPush(postIdentifier: String, type: String, isCommentPush: Boolean) {
-        // valueOf throws for any name not in SubscriberMessagePostType, and the match is
-        // case-sensitive. The else branch is reached only for COMMENT.
-        when (SubscriberMessagePostType.valueOf(type)) {
+        // A name not in SubscriberMessagePostType gives null, and the match is
+        // case-sensitive. The else branch is reached for null and for COMMENT.
+        when (SubscriberMessagePostType.values().firstOrNull { it.name == type }) {
             SubscriberMessagePostType.HMI_POST -> gotoHmiPostWith(postIdentifier, isCommentPush)
             SubscriberMessagePostType.MEME -> gotoMemeWith(postIdentifier, isCommentPush)
             SubscriberMessagePostType.NEWS_FEED -> gotoNewsFeedWith(postIdentifier, isCommentPush)
@@ -224,10 +224,10 @@ class SplashScreenVM(
     private fun startApp() {
         compositeDisposable += Observable
             .timer(SPLASH_SCREEN_DELAY, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 view.goToHomeScreen()
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 }
