@@ -59,10 +59,12 @@ class GossipRecyclerAdapter(private val viewModel: GossipViewModel, val app: App
         title.text = Html.fromHtml(newsItem.title)
       }
 
-      // The liked drawable is set only when isLikedByMe is true; nothing here sets the other
-      // state.
+      // Both states are set because rows are recycled; leaving one out would keep the previous
+      // item's heart.
       if (newsItem.isLikedByMe) {
         likeIcon.setImageDrawable(ContextCompat.getDrawable(app, R.drawable.liked_heart_icon))
+      } else {
+        likeIcon.setImageDrawable(ContextCompat.getDrawable(app, R.drawable.like_heart_icon))
       }
 
       // The listener captures the position passed to this bind call.
