@@ -74,15 +74,15 @@ class ReadNewsItemActivity : BaseCommentEnabledActivity(), ReadNewsItemView,
         initialize(binding.commentWidget, binding.mainRecyclerView, binding.swipeContainer)
         setupViewModel()
 
-        setupCommentEnabledRecycler(
-            NewsItemRecyclerViewAdapter(
-                viewModel,
-                supportFragmentManager,
-                this,
-                this,
-                application as App
-            )
+        val adapter = NewsItemRecyclerViewAdapter(
+            viewModel,
+            supportFragmentManager,
+            this,
+            this,
+            application as App
         )
+        newsItemRecyclerViewAdapter = adapter
+        setupCommentEnabledRecycler(adapter)
 
 
         binding.viewModel = viewModel
