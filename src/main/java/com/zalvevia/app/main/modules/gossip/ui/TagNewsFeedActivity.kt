@@ -92,6 +92,7 @@ class TagNewsFeedActivity : BaseActivity(),GossipStreamView {
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) binding.gossipRecycler.removeOnScrollListener(scrollListener)
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
