@@ -135,6 +135,10 @@ class GossipViewModel(
     }
 
     fun refresh() {
+        if (isLoading.get()) {
+            gossipStreamView.toggleSwipeLoading(false)
+            return
+        }
         gossipStreamView.toggleSwipeLoading(true)
         // Restarts paging from page zero with an empty list. The response overwrites lastPage
         // before processing.
