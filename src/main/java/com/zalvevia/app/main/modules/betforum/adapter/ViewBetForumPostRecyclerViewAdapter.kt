@@ -162,11 +162,13 @@ class ViewBetForumPostRecyclerViewAdapter(
             val recycler = RecommendedAdapter(viewModel, app)
             val linearLayoutManager = LinearLayoutManager(app)
             recommendedRecyclerView.layoutManager = linearLayoutManager
-            recommendedRecyclerView.addItemDecoration(
-                DividerItemDecorator(
-                    ContextCompat.getDrawable(app, R.drawable.divider)
+            if (recommendedRecyclerView.itemDecorationCount == 0) {
+                recommendedRecyclerView.addItemDecoration(
+                    DividerItemDecorator(
+                        ContextCompat.getDrawable(app, R.drawable.divider)
+                    )
                 )
-            )
+            }
             recommendedRecyclerView.adapter = recycler
             // Each bind replaces the view model's single callback, so only the adapter created by
             // the latest bind is refreshed when recommended data changes.

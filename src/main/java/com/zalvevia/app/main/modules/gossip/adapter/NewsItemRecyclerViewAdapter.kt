@@ -161,7 +161,9 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
             recommendedRecycler.layoutManager = LinearLayoutManager(app)
 
             val stringDrawable: Drawable? = ContextCompat.getDrawable(app, R.drawable.divider)
-            recommendedRecycler.addItemDecoration(DividerItemDecorator(stringDrawable))
+            if (recommendedRecycler.itemDecorationCount == 0) {
+                recommendedRecycler.addItemDecoration(DividerItemDecorator(stringDrawable))
+            }
 
             recommendedRecycler.adapter = recommendedAdapter
 

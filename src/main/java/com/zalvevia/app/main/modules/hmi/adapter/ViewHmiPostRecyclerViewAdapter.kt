@@ -189,7 +189,9 @@ class ViewHmiPostRecyclerViewAdapter(
             //add divider
             val verticalDecoration = DividerItemDecorator(
                 ContextCompat.getDrawable(app, R.drawable.divider))
-            recyclerView.addItemDecoration(verticalDecoration)
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(verticalDecoration)
+            }
 
             recyclerView.adapter = adapter
 
