@@ -324,6 +324,10 @@ class HomeViewModel(private val homeView: HomeView, application: App)
                 },
                 {
                     it.printStackTrace()
+                    if (showLoadingAnimation) {
+                        removeStreamLoading()
+                    }
+                    steamRefreshing.onNext(false)
                 })
     }
 
