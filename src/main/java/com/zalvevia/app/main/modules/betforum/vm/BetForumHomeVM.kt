@@ -209,12 +209,16 @@ class BetForumHomeVM(private val view: BetForumHomeView?,
 
     fun refresh() {
         view?.toggleSwipeLoading(true)
+        val previousPageNumber = nextPageNumber
         this.nextPageNumber = 0
         getFeedItems({ getBetForumPostsResponse: GetBetForumPostsResponse ->
             betForumStreamItems = mutableListOf()
             processBetForumResponse(getBetForumPostsResponse)
             view?.toggleSwipeLoading(false)
-        }) { throwable: Throwable? -> view?.toggleSwipeLoading(false) }
+        }) { throwable: Throwable? ->
+            nextPageNumber = previousPageNumber
+            view?.toggleSwipeLoading(false)
+        }
     }
 
     private fun getMyPosts(

@@ -305,6 +305,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
 
     fun refresh() {
         view.toggleSwipeLoading(true)
+        val previousPageNumber = nextPageNumber
         nextPageNumber = 0
         // The page is reset before the request, and the old items are cleared only once the first
         // page arrives, so a failed refresh keeps the current list.
@@ -315,6 +316,7 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
             processResponse(it)
             view.toggleSwipeLoading(false)
         }, onError = {
+            nextPageNumber = previousPageNumber
             view.toggleSwipeLoading(false)
         })
 

@@ -68,14 +68,14 @@ class PendingTransferVM(private var pendingTransferView: PendingTransferView?, a
 
 
     private fun loadPendingData(firstPageLoad: Boolean) {
-        // Once the last page has loaded, every further load is skipped until refreshTransactions
-        // resets lastPage.
-        if (lastPage) {
+        // Once the last page has loaded, every further load is skipped; a first page load asks
+        // for page 0 regardless.
+        if (lastPage && !firstPageLoad) {
             return
         }
 
         pendingTransferView?.toggleSwipeLoading(true)
-        getPendingTransfer(nextPageNumber, pageSize, {
+        getPendingTransfer(if (firstPageLoad) 0 else nextPageNumber, pageSize, {
             processHistoryResponse(it, firstPageLoad)
             pendingTransferView?.toggleSwipeLoading(false)
         }, {
@@ -84,10 +84,7 @@ class PendingTransferVM(private var pendingTransferView: PendingTransferView?, a
     }
 
     fun refreshTransactions() {
-        // Both values must be reset before loading; otherwise a refresh after the last page would
-        // return early.
-        nextPageNumber = 0
-        lastPage = false
+        // The paging state changes only when page 0 arrives, so a failed refresh keeps it.
         loadPendingData(true)
     }
 

@@ -146,11 +146,11 @@ class WalletHomeVM(
 
 
     private fun loadHistoryData(refreshData: Boolean) {
-        if (lastPage) {
+        if (lastPage && !refreshData) {
             return
         }
         walletHomeView?.toggleSwipeLoading(true)
-        getHistoryData(nextPageNumber, pageSize, {
+        getHistoryData(if (refreshData) 0 else nextPageNumber, pageSize, {
             processHistoryResponse(it, refreshData)
             walletHomeView?.toggleSwipeLoading(false)
         }, {
@@ -159,11 +159,11 @@ class WalletHomeVM(
     }
 
     private fun loadTransferHistoryData(refreshData: Boolean) {
-        if (lastPage) {
+        if (lastPage && !refreshData) {
             return
         }
         walletHomeView?.toggleSwipeLoading(true)
-        getTransferHistoryData(nextPageNumber, pageSize, {
+        getTransferHistoryData(if (refreshData) 0 else nextPageNumber, pageSize, {
             processTransferHistoryResponse(it, refreshData)
             walletHomeView?.toggleSwipeLoading(false)
         }, {
@@ -334,10 +334,8 @@ class WalletHomeVM(
 
     fun refreshTransactions() {
         val selected = historyTabCurrentlySelected.value ?: true
-        // Clearing lastPage lets the loader pass its last-page guard. Rows are not cleared here,
-        // because refreshData=true replaces them when the response arrives.
-        nextPageNumber = 0
-        lastPage = false
+        // refreshData=true asks for page 0 past the last-page guard. Rows and paging state change
+        // only when that page arrives, so a failed refresh keeps both.
         initWalletBalance()
         initPendingTransferCount()
         if (selected) {
