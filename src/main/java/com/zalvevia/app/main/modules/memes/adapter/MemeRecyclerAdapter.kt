@@ -140,6 +140,7 @@ class MemeRecyclerAdapter(private val viewModel: MemesViewModel, val app: App) :
             if (meme.title.trim().isEmpty()) {
                 memeDescription.visibility = View.GONE
             } else {
+                memeDescription.visibility = View.VISIBLE
                 // The flag overload of Html.fromHtml needs API 24. Older devices use the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
