@@ -54,8 +54,8 @@ class ViewMemeItemActivity : BaseCommentEnabledActivity(), ViewMemeItemView, Sig
         // this non-null cast and crashes.
         val meme: ZalveViaMeme =
             intent.getSerializableExtra(memekey) as ZalveViaMeme
-        // ViewModelProviders keeps the instance across configuration changes. The factory only
-        // runs when none exists yet.
+        // BaseActivity clears the store on configuration changes, so the ViewModel does not hold a
+        // destroyed activity. The factory only runs when none exists yet.
         viewModel = ViewModelProviders.of(
             this,
             ViewModelFactory.build(object : ViewModelConstructor {
