@@ -141,9 +141,10 @@ class CreateJokesActivity : BaseActivity(), CreateJokesPostView {
             // The DATA column gives a file path, which the compressor needs instead of a content
             // URI.
             val cursor = contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null) ?: return
-            cursor.moveToFirst()
-            val imagePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+            val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            val imagePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
+            if (imagePath == null) return
             binding.imagePreview.setImageBitmap(BitmapFactory.decodeFile(imagePath))
             binding.imagePreview.alpha = 1F
             viewModel.selectedImage = imagePath

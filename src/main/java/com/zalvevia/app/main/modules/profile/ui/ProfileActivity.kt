@@ -343,10 +343,12 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(selectedImage!!, filePathColumn,
                 null, null, null)
-        cursor!!.moveToFirst()
-        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-        val picturePath = cursor.getString(columnIndex)
+        val columnIndex = cursor!!.getColumnIndex(filePathColumn[0])
+        val picturePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
         cursor.close()
+        if (picturePath == null) {
+            return
+        }
         updateAvatarDialog?.handleImageSelectResult(picturePath)
     }
 
