@@ -291,6 +291,6 @@ class ProfileTest : ServerBackedTest() {
 
         val webView = rules.findViewById<WebView>(R.id.web_view)
         assertEquals(View.VISIBLE, webView.visibility)
-        assertEquals("http://www.sample-app.example/rules-and-regulations", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://www.sample-app.example/rules-and-regulations", shadowOf(webView).lastLoadedUrl)
     }
 }

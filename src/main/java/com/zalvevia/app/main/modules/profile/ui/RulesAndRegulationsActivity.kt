@@ -33,7 +33,7 @@ class RulesAndRegulationsActivity : AppCompatActivity() {
         // must therefore run after both setup calls.
         setupProgressBar(binding)
         setupWebView(binding.webView)
-        loadRulesAndRegs("http://www.sample-app.example/rules-and-regulations")
+        loadRulesAndRegs("https://www.sample-app.example/rules-and-regulations")
         binding.executePendingBindings()
 
     }
