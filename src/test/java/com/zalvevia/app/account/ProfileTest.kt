@@ -237,7 +237,7 @@ class ProfileTest : ServerBackedTest() {
     }
 
     @Test
-    fun failedReaderModeUpdateLeavesTheSwitchDisabled() {
+    fun failedReaderModeUpdateEnablesTheSwitchAgainAndSaysWhy() {
         signInAsNew("unlucky")
         val profile = openProfile()
         server.tokenLifetimeSeconds = 0
@@ -250,7 +250,8 @@ class ProfileTest : ServerBackedTest() {
         switch.performClick()
         idle()
 
-        assertFalse(switch.isEnabled)
+        assertTrue(switch.isEnabled)
+        assertEquals("Service unavailable, please try again later", ShadowToast.getTextOfLatestToast())
         assertFalse(app.userPreferences!!.readerMode!!)
     }
 

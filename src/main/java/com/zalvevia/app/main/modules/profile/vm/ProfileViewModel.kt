@@ -127,7 +127,7 @@ class ProfileViewModel(private var view: ProfileView?, app: App) : BaseVM(app) {
     }
 
     fun showEditUsernameDialogue() {
-        if (loggedIn.hasValue() && loggedIn.value!! && username.value != null) {
+        if (loggedIn.hasValue() && loggedIn.value!! && screenName.value != null) {
             view?.showScreenNameModal(screenName.value!!)
         }
     }
@@ -246,13 +246,13 @@ class ProfileViewModel(private var view: ProfileView?, app: App) : BaseVM(app) {
         // The request is skipped only when stored preferences already hold the requested mode;
         // with no stored preferences it is always sent.
         application.userPreferences?.let {
-            if (it.readerMode!! == on) {
+            if (it.readerMode == on) {
                 return
             }
         }
 
-        // The toggle stays disabled while the request is in flight and is enabled again only on
-        // success.
+        // The toggle stays disabled while the request is in flight and is enabled again when it
+        // completes.
         view?.toggleReaderModeEnabled(false)
         val request = UpdateReaderModeRequest().apply {
             this.readerMode = on
@@ -266,6 +266,8 @@ class ProfileViewModel(private var view: ProfileView?, app: App) : BaseVM(app) {
                 view?.toggleReaderModeEnabled(true)
             }, { e ->
                 Log.e("FAILED", extractApiError(e))
+                view?.showMessage(extractApiError(e))
+                view?.toggleReaderModeEnabled(true)
             })
     }
 
