@@ -32,20 +32,26 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
 
     private var query = ""
 
+    private var loadingMore = false
+
+    private var searchGeneration = 0
+
     fun initialize() {}
 
     fun loadMoreResults() {
-        if (lastPage) {
+        if (lastPage || loadingMore) {
             return
         } else {
             // The next page of the query shown is added below the results already listed.
+            loadingMore = true
             searchPosts(query, nextPageNumber, {
+                loadingMore = false
                 it.responseBody.content.forEach { searchResult ->
                     searchResults += SearchResultSection(SearchResultSectionType.RESULT_ITEM, searchResult)
                 }
                 view?.reloadSearchResults()
             }, {
-
+                loadingMore = false
             })
         }
     }
@@ -58,11 +64,13 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
         // The request runs on the io scheduler and its callbacks run on the main thread. The
         // subscription is kept in compositeDisposable so it can be disposed with the other
         // requests.
+        val generation = searchGeneration
         compositeDisposable += client
             .searchPosts(query, pageNumber, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({
+            .subscribe(result@{
+                if (generation != searchGeneration) return@result
                 // Paging state is stored before onSuccess runs, so callbacks already see it. For
                 // example, a response for page 0 sets nextPageNumber to 1.
                 lastPage = it.responseBody.last
@@ -75,7 +83,7 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
                 }
                 onSuccess(it)
             }, {
-                onError(it)
+                if (generation == searchGeneration) onError(it)
             })
     }
 
@@ -83,6 +91,8 @@ class SearchPostsVM(val view: SearchPostsView?, app: App): BaseVM(app) {
         // A new search always asks for page 0. The list changes only on success; on error the
         // previous results stay.
         query = search
+        searchGeneration++
+        loadingMore = false
         searchPosts(search, 0, {
             var tempList: MutableList<SearchResultSection> = mutableListOf()
             it.responseBody.content.forEach{searchResult ->
