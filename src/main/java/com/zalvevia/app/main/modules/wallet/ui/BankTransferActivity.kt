@@ -53,7 +53,7 @@ class BankTransferActivity : BaseActivity(), BankTransferView, PasswordProtected
 
             // Account number validation depends on the bank, so a new selection revalidates the
             // current number.
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 viewModel.onAccountNumberChanged(binding.accountNumber.text.toString(), (binding.bank.selectedItem as ZalveViaSpinnerItem).value)
             }
 
