@@ -97,7 +97,7 @@ class JoinReferralProgramActivity : BaseActivity(), JoinReferralProgramView {
         super.onActivityResult(requestCode, resultCode, data)
 
 
-        val response = data?.getParcelableExtra(paymentResultKey) as MonnifyTransactionResponse
+        val response = data?.getParcelableExtra(paymentResultKey) as? MonnifyTransactionResponse ?: return
 
         var responseMessage = ""
         var successful = false
