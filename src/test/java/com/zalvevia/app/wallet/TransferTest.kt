@@ -98,6 +98,9 @@ class TransferTest : ServerBackedTest() {
         amount.setText("999999")
         screen.send()
         assertEquals("insufficient balance", amount.error)
+        amount.setText(".")
+        screen.send()
+        assertEquals("amount must be greater than 50", amount.error)
         assertNull(ShadowDialog.getLatestDialog())
 
         amount.setText("100")
@@ -140,6 +143,9 @@ class TransferTest : ServerBackedTest() {
         amount.setText("20")
         screen.send()
         assertEquals("required", phone.error)
+        assertEquals("amount must be greater than 50", amount.error)
+        amount.setText(".")
+        screen.send()
         assertEquals("amount must be greater than 50", amount.error)
 
         phone.setText("0803111222")

@@ -64,15 +64,16 @@ class AirtimeTransferVM(
             validRequest = false
         }
 
-        // Amounts below 50 fail; exactly 50 passes. Non-numeric text makes BigDecimal throw.
-        if (amountText.isEmpty() || BigDecimal(50) > BigDecimal(amountText)) {
+        // Amounts below 50 fail; exactly 50 passes. Non-numeric text fails as well.
+        val amount = amountText.toBigDecimalOrNull()
+        if (amount == null || BigDecimal(50) > amount) {
             airtimeTransferView?.setAmountError("amount must be greater than 50")
             validRequest = false
         }
 
         // Can overwrite the minimum error: with balance 30 and amount 40, the field ends showing
         // "insufficient balance".
-        if (amountText.isNotEmpty() && availableBalance < BigDecimal(amountText)) {
+        if (amount != null && availableBalance < amount) {
             airtimeTransferView?.setAmountError("insufficient balance")
             validRequest = false
         }

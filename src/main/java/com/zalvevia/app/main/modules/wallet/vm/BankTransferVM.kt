@@ -101,15 +101,15 @@ class BankTransferVM(
                         validRequest = false
                         bankTransferView?.setAccountNumberError("Invalid account ")
                     }
-                    // Amounts below 50 fail; exactly 50 passes. Non-numeric text makes BigDecimal
-                    // throw.
-                    if (amountText.isEmpty() || BigDecimal(50) > BigDecimal(amountText)) {
+                    // Amounts below 50 fail; exactly 50 passes. Non-numeric text fails as well.
+                    val amount = amountText.toBigDecimalOrNull()
+                    if (amount == null || BigDecimal(50) > amount) {
                         bankTransferView?.setAmountError("amount must be greater than 50")
                         validRequest = false
                     }
 
                     // Runs after the minimum check, so its message wins when both fail.
-                    if (amountText.isNotEmpty() && availableBalance < BigDecimal(amountText)) {
+                    if (amount != null && availableBalance < amount) {
                         bankTransferView?.setAmountError("insufficient balance")
                         validRequest = false
                     }
