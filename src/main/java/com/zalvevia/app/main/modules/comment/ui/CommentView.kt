@@ -160,9 +160,6 @@ class CommentView : LinearLayout {
 
 
    fun setViewModel(viewModel: CommentViewModel) {
-       // Hidden before the owner check at the end of this method, so the icon appears only when
-       // that check passes.
-       findViewById<ImageView>(R.id.notification_icon).visibility = View.GONE
        this.viewModel = viewModel
 
        // Posting defers the avatar load to a later UI-thread pass. Because of that, setPosition
