@@ -119,7 +119,8 @@ class AccountTest : ServerBackedTest() {
 
     @Test
     fun signInChecksItsFieldsAndShowsTheServersError() {
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        // Rotated first: the checks and the server's answer reach the recreated screen.
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().recreate().get()
 
         signIn.submit("", PASSWORD)
         assertEquals("enter a valid email", signIn.error(R.id.username))

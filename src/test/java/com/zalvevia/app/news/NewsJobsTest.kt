@@ -93,11 +93,30 @@ class NewsJobsTest : ServerBackedTest() {
         swipe.pullToRefresh()
         idleUntil { !swipe.isRefreshing }
         assertEquals(10, stream.rowsOf(R.layout.gossip_stream_item).size)
+        // A second refresh before the end still leaves one listener, which the last page ends.
+        swipe.pullToRefresh()
+        idleUntil { !swipe.isRefreshing }
+        stream.scrollToEnd()
+        idleUntil { stream.rowsOf(R.layout.gossip_stream_item).size == 11 }
+        holdingRequests { stream.scrollToEnd() }
+        assertTrue(stream.rowsOf(R.layout.stream_item_loading_view).isEmpty())
 
         stream.rowAt(0).findViewById<View>(R.id.wrapper_card).performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ReadNewsItemActivity::class.java.name, started.component!!.className)
         assertEquals("news-1", (started.getSerializableExtra("NEWS_FEED_KEY") as NewsFeedItem).identifier)
+    }
+
+    @Test
+    fun aRotatedGossipTabStillRefreshes() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_gossip
+        idle()
+        val stream = controller.recreate().get().findViewById<RecyclerView>(R.id.gossip_recycler)
+        val swipe = stream.parent as SwipeRefreshLayout
+        swipe.pullToRefresh()
+        idleUntil { !swipe.isRefreshing }
+        assertEquals(10, stream.rowsOf(R.layout.gossip_stream_item).size)
     }
 
     @Test

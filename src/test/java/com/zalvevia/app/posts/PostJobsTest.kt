@@ -21,6 +21,7 @@ import com.zalvevia.app.main.modules.betforum.ui.MyBetForumPostActivity
 import com.zalvevia.app.main.modules.betforum.ui.ViewBetForumPostActivity
 import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.commons.web.data.BetForumPost
+import com.zalvevia.app.main.modules.commons.web.data.CommentRequest
 import com.zalvevia.app.main.modules.commons.web.data.CreateHmiPostRequest
 import com.zalvevia.app.main.modules.commons.web.data.CreateTextMemeRequest
 import com.zalvevia.app.main.modules.commons.web.data.HmiPost
@@ -306,7 +307,14 @@ class PostJobsTest : ServerBackedTest() {
 
         assertTrue(recycler.texts().any { it.contains("Three home wins this weekend") })
         recycler.rowWith("Derby predictions: over 2.5 goals").findViewById<View>(R.id.recommended_wrapper).performClick()
-        assertEquals("bet-2", (nextStarted(page).getSerializableExtra("betForumPostKey") as BetForumPost).postIdentifier)
+        val similar = nextStarted(page)
+        assertEquals("bet-2", (similar.getSerializableExtra("betForumPostKey") as BetForumPost).postIdentifier)
+        // Once the similar post's page is closed, this one still reloads on a login change.
+        Robolectric.buildActivity(ViewBetForumPostActivity::class.java, similar.setClass(app, ViewBetForumPostActivity::class.java)).setup().destroy()
+        app.client.postComment("/api/v1/bet-forum/comment", CommentRequest().apply { comment = "Said elsewhere"; postIdentifier = "bet-1" }).blockingFirst()
+        app.publishAuthenticationEvent(true)
+        idle()
+        assertTrue(recycler.texts().any { it.contains("Said elsewhere") })
         recycler.findViewById<View>(R.id.create_new_post_btn).performClick()
         assertEquals(CreateBetForumPostActivity::class.java.name, nextStarted(page).component!!.className)
     }

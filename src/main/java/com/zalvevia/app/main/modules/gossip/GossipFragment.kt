@@ -72,6 +72,7 @@ class GossipFragment : Fragment(), GossipStreamView, AuthenticationListener, Pos
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) binding.gossipRecycler.removeOnScrollListener(scrollListener)
         // Loads the next page once the last item becomes visible, then detaches itself
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -120,6 +120,7 @@ class MemesFragment : Fragment(), MemesView, AuthenticationListener, PostStreamF
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

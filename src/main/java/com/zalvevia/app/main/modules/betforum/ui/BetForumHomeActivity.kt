@@ -80,6 +80,7 @@ class BetForumHomeActivity : BaseActivity(), BetForumHomeView, AuthenticationLis
   }
 
   override fun addScrollListener() {
+    if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
     // Loads the next page once the last item is visible, then detaches itself
     scrollListener = object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

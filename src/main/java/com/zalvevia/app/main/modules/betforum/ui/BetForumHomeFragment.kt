@@ -76,8 +76,7 @@ class BetForumHomeFragment : Fragment(), BetForumHomeView,
     }
 
     override fun addScrollListener() {
-        // Each call overwrites the field, so only the most recently added listener can remove
-        // itself.
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         scrollListener = object : RecyclerView.OnScrollListener() {
 
             // The check runs only when the scroll state changes, not on every scrolled pixel.

@@ -105,6 +105,7 @@ class MyBetForumPostActivity : BaseActivity(),
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

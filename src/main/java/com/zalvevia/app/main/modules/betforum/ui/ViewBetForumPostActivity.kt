@@ -61,8 +61,8 @@ class ViewBetForumPostActivity : BaseCommentEnabledActivity(), ViewBetForumPostV
         // Defaults to "online"; a non-String extra makes the later cast fail.
         val mode = intent.getSerializableExtra("mode") ?: "online"
 
-        // The factory runs only when no ViewModel is retained for this activity; after recreation
-        // the stored instance is returned.
+        // The factory runs only when no ViewModel is stored for this activity; BaseActivity clears
+        // the store on a configuration change, so a recreated activity builds its own.
         viewModel = ViewModelProviders.of(
             this,
             ViewModelFactory.build(object : ViewModelConstructor {

@@ -53,6 +53,7 @@ class ReadNewsItemActivity : BaseCommentEnabledActivity(), ReadNewsItemView,
 
     private var videoIsFullScreen = false
     private var newsItemRecyclerViewAdapter: NewsItemRecyclerViewAdapter? = null
+    private val listenerKey = "read-news-" + System.identityHashCode(this)
 
     override fun showErrorAndClose(error: String) {
         Toast.makeText(this, error, Toast.LENGTH_LONG).show()
@@ -188,8 +189,8 @@ class ReadNewsItemActivity : BaseCommentEnabledActivity(), ReadNewsItemView,
         // throw.
         val newsFeedItem = intent.getSerializableExtra(newsFeedKey) as NewsFeedItem
         val viewInterface = this
-        // When the activity is recreated, the provider returns the existing model and create is
-        // not called again.
+        // BaseActivity clears the store on a configuration change, so a recreated activity builds
+        // its own model.
         viewModel =
             ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
                 override fun create(): ViewModel {
@@ -215,16 +216,16 @@ class ReadNewsItemActivity : BaseCommentEnabledActivity(), ReadNewsItemView,
             viewModel.sharePost()
         }
 
-        (application as App).registerListener("read-news", this)
+        (application as App).registerListener(listenerKey, this)
 
     }
 
     /**
-     * Removes the listener registered under the same key in setupViewModel.
+     * Removes the listener registered under this instance's listenerKey in setupViewModel.
      */
     override fun onDestroy() {
         super.onDestroy()
-        (application as App).deregisterListener("read-news")
+        (application as App).deregisterListener(listenerKey)
     }
 
     private fun setupToolBar() {

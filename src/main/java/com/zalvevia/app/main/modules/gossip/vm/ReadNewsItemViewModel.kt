@@ -386,12 +386,12 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
     }
 
     /**
-     * The flag is stored even when external mode is unsupported and the view is left unchanged.
-     * The next switchReaderMode then flips it back to true.
+     * The flag is stored even when the item does not support reader mode and the view is left
+     * unchanged. The next switchReaderMode then flips it back to false.
      */
     private fun toggleReaderMode(isReaderMode: Boolean) {
         readerMode = isReaderMode
-        if (!readerMode && !newsFeedItem.supportsReaderMode){
+        if (readerMode && !newsFeedItem.supportsReaderMode){
             return
         }
 

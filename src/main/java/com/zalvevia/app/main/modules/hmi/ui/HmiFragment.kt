@@ -91,6 +91,7 @@ class HmiFragment : Fragment(), HmiView, AuthenticationListener, PostStreamFragm
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -58,8 +58,8 @@ class MyHmiPostActivity: BaseActivity(), HmiView,
     }
 
     private fun setupViewModel() {
-        // The factory is only used when no HmiViewModel exists yet for this activity. On
-        // recreation, the existing instance is returned and create() is not called.
+        // The factory is only used when no HmiViewModel exists yet for this activity. BaseActivity
+        // clears the store on a configuration change, so a recreated activity builds its own.
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
             override fun create() = HmiViewModel(this@MyHmiPostActivity, application as App, HmiStreamType.MY_POSTS)
         })).get(HmiViewModel::class.java)
@@ -83,6 +83,7 @@ class MyHmiPostActivity: BaseActivity(), HmiView,
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         // One-shot listener: loads the next page once the last item is visible, then detaches
         scrollListener = object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

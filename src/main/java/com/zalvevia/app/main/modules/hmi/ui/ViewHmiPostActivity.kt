@@ -25,6 +25,7 @@ class ViewHmiPostActivity: BaseCommentEnabledActivity(), ViewHmiPostView, SignIn
 
     lateinit var binding: ActivityViewHmiPostBinding
     lateinit var viewModel: ViewHmiPostViewModel
+    private val listenerKey = "view-hmi-post-" + System.identityHashCode(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and setContentView so that every view inflated afterwards
@@ -61,22 +62,22 @@ class ViewHmiPostActivity: BaseCommentEnabledActivity(), ViewHmiPostView, SignIn
         val viewInterface = this
         // A missing mode means "online"; a non-String value makes the cast below throw.
         val currentMode = intent.getSerializableExtra(mode) ?: "online"
-        // The provider reuses an existing view model across recreation, so create() and its
-        // captured values only run the first time.
+        // BaseActivity clears the store on a configuration change, so create() runs again with
+        // the recreated activity and its captured values.
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
             override fun create(): ViewModel =
                 ViewHmiPostViewModel(viewInterface, hmiPost, currentMode as String, application as App)
         }))[ViewHmiPostViewModel::class.java]
         super.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        // This runs on every onCreate, including recreation with a retained view model.
+        // This runs on every onCreate.
         viewModel.initialize()
-        (application as App).registerListener("view-hmi-post", this)
+        (application as App).registerListener(listenerKey, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (application as App).deregisterListener("view-hmi-post")
+        (application as App).deregisterListener(listenerKey)
     }
 
     /**

@@ -98,6 +98,7 @@ class HomeFragment : Fragment(), HomeView, AuthenticationListener, PostStreamFra
 
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) mainRecyclerView.removeOnScrollListener(scrollListener)
         // Loads the next page once the last item becomes visible, then detaches itself
         scrollListener = object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -136,6 +136,7 @@ class JokesFragment : Fragment(), JokesView, AuthenticationListener, PostStreamF
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) jokesRecyclerView.removeOnScrollListener(scrollListener)
         // Loads the next page once the last item is visible, then detaches itself
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

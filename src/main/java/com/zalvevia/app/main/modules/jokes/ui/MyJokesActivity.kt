@@ -102,6 +102,7 @@ class MyJokesActivity: BaseActivity(), JokesView, PostStreamFragment {
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         scrollListener = object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

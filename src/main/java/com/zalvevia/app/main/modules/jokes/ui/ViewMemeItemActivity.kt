@@ -66,8 +66,9 @@ class ViewMemeItemActivity : BaseCommentEnabledActivity(), ViewMemeItemView, Sig
         // cast throw.
         val currentMode = intent.getSerializableExtra("mode") ?: "online"
 
-        // The factory only runs when no ViewMemeViewModel is stored for this activity yet, so a
-        // recreated activity keeps the first joke and mode.
+        // The factory only runs when no ViewMemeViewModel is stored for this activity yet;
+        // BaseActivity clears the store on a configuration change, so a recreated activity builds
+        // its own.
         viewModel = ViewModelProviders.of(
                 this,
                 ViewModelFactory.build(object : ViewModelConstructor {

@@ -372,8 +372,8 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
         val profileView = this as ProfileView
 
         // The factory runs only when this activity's ViewModelStore holds no ProfileViewModel.
-        // Otherwise the stored instance is returned, so a recreated activity does not pass in a
-        // new profileView.
+        // BaseActivity clears the store on a configuration change, so a recreated activity passes
+        // in its own profileView.
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
             override fun create(): ViewModel {
                 return ProfileViewModel(profileView, application as App)

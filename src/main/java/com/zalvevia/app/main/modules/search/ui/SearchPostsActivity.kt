@@ -111,6 +111,7 @@ class SearchPostsActivity : BaseActivity(), SearchPostsView
 
   override fun addScrollListener()
   {
+    if (::scrollListener.isInitialized) binding.searchRecycler.removeOnScrollListener(scrollListener)
     // Fires once the list has been scrolled to its last item. With 20 items, the last visible
     // position 19 gives 19 + 1 == 20.
     scrollListener = object: RecyclerView.OnScrollListener() {

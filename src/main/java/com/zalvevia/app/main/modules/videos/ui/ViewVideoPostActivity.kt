@@ -84,8 +84,8 @@ class ViewVideoPostActivity : BaseCommentEnabledActivity(), ViewVideoPostView, S
         // The launching intent must carry a YoutubeVideo under videoPostKey, or this cast throws.
         val youtubeVideo = intent.getSerializableExtra(videoPostKey) as YoutubeVideo
         val viewInterface = this
-        // The factory runs only when no view model is stored yet; after a configuration change the
-        // stored one is returned and create() is skipped.
+        // The factory runs only when no view model is stored yet; BaseActivity clears the store on
+        // a configuration change, so a recreated activity builds its own.
         viewModel = ViewModelProviders
             .of( this, ViewModelFactory.build(object : ViewModelConstructor{
                 override fun create(): ViewModel {

@@ -134,8 +134,8 @@ class AirtimeTransferActivity : BaseActivity(), AirtimeTransferView, PasswordPro
         // returns null when the extra is absent.
         val availableBalance = gson.fromJson(intent.getStringExtra("availableBalance"), BigDecimal::class.java)
         val view = this
-        // The factory runs only when this activity has no AirtimeTransferVM yet; after a rotation,
-        // the existing instance and its original balance are kept.
+        // The factory runs only when this activity has no AirtimeTransferVM yet; BaseActivity clears
+        // the store on a rotation, so a recreated activity builds its own from the intent's balance.
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
             override fun create(): ViewModel {
                 return AirtimeTransferVM(view, availableBalance, application as App)

@@ -64,6 +64,7 @@ class PendingTransferActivity : BaseActivity(), PendingTransferView {
      * one load, so call this again to resume paging.
      */
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         class Listener : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -185,6 +185,7 @@ class WalletHomeActivity : BaseActivity(), WalletHomeView, TransferMenuListener 
     }
 
     override fun addScrollListener() {
+        if (::scrollListener.isInitialized) recyclerView.removeOnScrollListener(scrollListener)
         // Requests the next page once the last item becomes visible, then stops listening
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
