@@ -218,7 +218,7 @@ class AccountTest : ServerBackedTest() {
 
     @Test
     fun forgottenPasswordRequiresEachFieldAndBackReturnsToTheEmailStep() {
-        val reset = Robolectric.buildActivity(ForgottenPasswordActivity::class.java).setup().get()
+        val reset = Robolectric.buildActivity(ForgottenPasswordActivity::class.java).setup().recreate().get()
 
         reset.resetButton().performClick()
         assertEquals("Required", reset.error(R.id.username))

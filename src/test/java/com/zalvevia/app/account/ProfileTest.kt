@@ -54,11 +54,11 @@ import java.time.Duration
  */
 class ProfileTest : ServerBackedTest() {
 
-    /** The gallery's answer to a pick: the picked image's file path in MediaStore's DATA column. */
+    /** The gallery's answer to a pick: the picked image's file path in MediaStore's DATA column, or none for an unknown image. */
     class GalleryProvider : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(picked[uri.lastPathSegment])) }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? =
+            picked[uri.lastPathSegment]?.let { MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(it)) } }
         override fun getType(uri: Uri): String = "image/png"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -208,6 +208,9 @@ class ProfileTest : ServerBackedTest() {
         dialog.findViewById<View>(R.id.post_avatar).performClick()
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        // An image the gallery no longer answers for is passed over, and the dialog waits for another pick.
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/40")))
+        assertTrue(dialog.isShowing)
         val picked = Intent().setData(Uri.parse("content://media/external/images/media/41"))
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, picked)
         dialog.findViewById<View>(R.id.update_btn).performClick()

@@ -341,6 +341,16 @@ class PostJobsTest : ServerBackedTest() {
     fun postingAPredictionWithAPickedImageUploadsIt() {
         signIn()
         val create = launch(CreateBetForumPostActivity::class.java, Intent())
+        // A gallery that has no file path column for its image gives the form none to upload.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val cloud = Uri.parse("content://cloud.gallery/photos/7")
+        shadowOf(app.contentResolver).setCursor(cloud, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String) = -1
+            override fun close() {}
+        })
+        create.findViewById<View>(R.id.image_preview).performClick()
+        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(cloud))
         pickImage(create)
         create.findViewById<EditText>(R.id.bet_forum_title).setText("Picture tip")
 

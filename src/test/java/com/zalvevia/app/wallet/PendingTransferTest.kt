@@ -2,11 +2,13 @@ package com.zalvevia.app.wallet
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
 import com.zalvevia.app.main.modules.commons.web.data.VendAirtimeRequest
 import com.zalvevia.app.main.modules.wallet.ui.PendingTransferActivity
 import com.zalvevia.app.main.modules.wallet.ui.WalletHomeActivity
+import com.zalvevia.app.pullToRefresh
 import com.zalvevia.app.rows
 import com.zalvevia.app.texts
 import org.junit.Assert.assertEquals
@@ -36,10 +38,14 @@ class PendingTransferTest : ServerBackedTest() {
         val intent = shadowOf(wallet).nextStartedActivity
         assertEquals(PendingTransferActivity::class.java.name, intent.component!!.className)
 
-        val pending = Robolectric.buildActivity(PendingTransferActivity::class.java, intent).setup().get()
+        val pending = Robolectric.buildActivity(PendingTransferActivity::class.java, intent).setup().recreate().get()
         idle()
         val rows = rows(pending.findViewById<RecyclerView>(R.id.transaction_recycler))
         assertTrue(rows[0].containsAll(listOf("Airtime", "-50.00", "Glo airtime for 08035550000")))
+        // The recreated screen's own spinner stops when a refresh comes back.
+        val swipe = pending.findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        swipe.pullToRefresh()
+        idleUntil { !swipe.isRefreshing }
     }
 
     @Test

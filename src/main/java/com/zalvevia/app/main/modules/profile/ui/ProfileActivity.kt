@@ -342,8 +342,8 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
         val selectedImage = data?.data
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(selectedImage!!, filePathColumn,
-                null, null, null)
-        val columnIndex = cursor!!.getColumnIndex(filePathColumn[0])
+                null, null, null) ?: return
+        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
         val picturePath = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
         cursor.close()
         if (picturePath == null) {
