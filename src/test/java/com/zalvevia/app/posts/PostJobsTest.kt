@@ -92,17 +92,21 @@ class PostJobsTest : ServerBackedTest() {
 
     /** What the gallery picker hands back: a Uri of the picked file, whose DATA column MediaStore answers with its path. */
     private fun pickImage(form: Activity) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val file = File(app.cacheDir, "picked.png")
         ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file)
-        val uri = Uri.fromFile(file)
-        shadowOf(app.contentResolver).setCursor(uri, object : BaseCursor() {
+        pick(form, Uri.fromFile(file), object : BaseCursor() {
             override fun moveToFirst() = true
             override fun getColumnIndex(columnName: String) = 0
             override fun getColumnIndexOrThrow(columnName: String) = 0
             override fun getString(columnIndex: Int) = file.path
             override fun close() {}
         })
+    }
+
+    /** Taps the form's image, and the gallery picker hands back [uri], which MediaStore answers with [cursor]. */
+    private fun pick(form: Activity, uri: Uri, cursor: BaseCursor) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app.contentResolver).setCursor(uri, cursor)
         form.findViewById<View>(R.id.image_preview).performClick()
         val pick = shadowOf(form).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -342,15 +346,11 @@ class PostJobsTest : ServerBackedTest() {
         signIn()
         val create = launch(CreateBetForumPostActivity::class.java, Intent())
         // A gallery that has no file path column for its image gives the form none to upload.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val cloud = Uri.parse("content://cloud.gallery/photos/7")
-        shadowOf(app.contentResolver).setCursor(cloud, object : BaseCursor() {
+        pick(create, Uri.parse("content://cloud.gallery/photos/7"), object : BaseCursor() {
             override fun moveToFirst() = true
             override fun getColumnIndex(columnName: String) = -1
             override fun close() {}
         })
-        create.findViewById<View>(R.id.image_preview).performClick()
-        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(cloud))
         pickImage(create)
         create.findViewById<EditText>(R.id.bet_forum_title).setText("Picture tip")
 
