@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.betforum.vm.BetForumHomeVM
@@ -62,9 +63,8 @@ class BetForumRecyclerAdapter(private val viewModel: BetForumHomeVM, val app: Ap
         BaseStreamViewHolder(binding, this@BetForumRecyclerAdapter.app) {
 
         fun bind(viewModel: BetForumHomeVM, position: Int) {
-            // binding variable ids for the stream item and its index
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             // LOADING rows need nothing beyond the bound variables. BET_FORUM rows require the
             // view model to also be a BetForumStreamViewModel, or the cast throws.

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.betforum.vm.ViewBetForumPostSectionType
@@ -30,9 +31,8 @@ class ViewBetForumPostRecyclerViewAdapter(
 
     inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding,app) {
         fun bind(viewModel: ViewBetForumPostViewModel, position: Int) {
-            // data binding variable ids for the view model and the position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             // BODY, the comment types and loading types fall to else and return before
             // executePendingBindings, so their variables are applied at the next frame rather than
             // immediately.

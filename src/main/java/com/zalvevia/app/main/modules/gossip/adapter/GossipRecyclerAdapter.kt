@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -30,9 +31,8 @@ class GossipRecyclerAdapter(private val viewModel: GossipViewModel, val app: App
   inner class GossipViewHolder(viewDataBinding: ViewDataBinding) : BaseStreamViewHolder(viewDataBinding, app) {
 
     fun bind(viewModel: GossipViewModel, position: Int) {
-      // data binding variable ids: view model and item position
-      binding.setVariable(2, viewModel)
-      binding.setVariable(3, position)
+      binding.setVariable(BR.viewModel, viewModel)
+      binding.setVariable(BR.position, position)
 
       //different type of views depending on position
       when(viewModel.getStreamContentTypeAt(position)) {

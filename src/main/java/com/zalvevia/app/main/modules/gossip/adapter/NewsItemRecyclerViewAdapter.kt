@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -86,9 +87,8 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
     inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
 
         fun bind(viewModel: ReadNewsItemViewModel, position: Int) {
-            // Binding variable ids: 2 = view model, 3 = position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             val sectionTypeAt = viewModel.getSectionTypeAt(position)
             when (sectionTypeAt) {
                 NewsItemSectionType.YOUTUBE_VIDEO -> setupYoutubePlayer(position, viewModel)

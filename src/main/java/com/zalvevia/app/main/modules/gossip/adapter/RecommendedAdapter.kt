@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.databinding.RecommendedNewsFeedItemBinding
 import com.zalvevia.app.main.App
@@ -35,9 +36,8 @@ class RecommendedAdapter(private val viewModel : ReadNewsItemViewModel, val app 
   inner class RecommendedViewHolder(val binding : RecommendedNewsFeedItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel : ReadNewsItemViewModel, position: Int) {
-      // data binding variable ids: view model and item position
-      binding.setVariable(2, viewModel)
-      binding.setVariable(3, position)
+      binding.setVariable(BR.viewModel, viewModel)
+      binding.setVariable(BR.position, position)
 
       val item = viewModel.getRecommendedAtPosition(position)
       // The single-argument fromHtml is used on every API level here.

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -31,9 +32,8 @@ class HmiPostRecyclerAdapter(private val viewModel: HmiViewModel, val app : App)
     inner class HmiPostViewHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding,app) {
 
         fun bind(viewModel: HmiViewModel, position: Int) {
-            // data-binding variable ids for the view model and the item position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             // LOADING rows take no setup here. Their layout only needs the binding variables set
             // above.
             when(viewModel.getContentTypeAt(position)) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.databinding.RecommendedHmiPostItemBinding
 import com.zalvevia.app.main.App
@@ -43,9 +44,8 @@ class RecommendedAdapter(private val viewModel: ViewHmiPostViewModel, val app: A
 
     inner class RecommendedViewHolder(val binding: RecommendedHmiPostItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: ViewHmiPostViewModel, position: Int) {
-            // data-binding variable ids for the view model and the item position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             val item = viewModel.getRecommendedAtPosition(position)
             val title = binding.title
             // Titles carry HTML markup. It is rendered as styled text rather than shown as raw

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -109,9 +110,8 @@ class ViewHmiPostRecyclerViewAdapter(
     inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
 
         fun bind(viewModel: ViewHmiPostViewModel, position: Int) {
-            // binding variable ids for the view model and the position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             val sectionType = viewModel.getSectionTypeAt(position)
 

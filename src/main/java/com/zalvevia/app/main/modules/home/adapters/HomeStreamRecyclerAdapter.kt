@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.betforum.adapter.BetForumRecyclerAdapter
@@ -42,9 +43,8 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
         BaseStreamViewHolder(binding, app) {
 
         fun bind(viewModel: HomeViewModel, position: Int) {
-            // data binding variable ids for the view model and the position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             // Each branch looks up views by id in the layout that getItemViewType gave this
             // position, so both must agree on the type. getItemViewType maps every type without an

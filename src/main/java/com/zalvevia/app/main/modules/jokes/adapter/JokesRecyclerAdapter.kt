@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -69,9 +70,8 @@ class JokesRecyclerAdapter(private val viewModel: JokesViewModel, val app: App) 
 
     inner class JokeViewHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
         fun bind(viewModel: JokesViewModel, position: Int) {
-            // data binding variable ids for the view model and the position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             // The casts assume meme items come from a JokesStreamViewModel and video items from a
             // VideosStreamViewModel. Any other view model throws ClassCastException. LOADING only
             // needs its inflated layout, so it falls to else.

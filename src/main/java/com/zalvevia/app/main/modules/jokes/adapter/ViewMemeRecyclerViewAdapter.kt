@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.databinding.JokePostCreatePostSectionBinding
 import com.zalvevia.app.databinding.MemeImageThumbnailSectionBinding
@@ -33,9 +34,8 @@ class ViewMemeRecyclerViewAdapter(
 
     inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
         fun bind(viewModel: ViewMemeViewModel, position: Int) {
-            // data binding variable ids for the view model and the position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             // Header, comment and loading rows need nothing beyond the binding variables.
             when (viewModel.getSectionTypeAt(position)) {

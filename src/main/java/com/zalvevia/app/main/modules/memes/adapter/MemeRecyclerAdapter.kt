@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -169,8 +170,8 @@ class MemeRecyclerAdapter(private val viewModel: MemesViewModel, val app: App) :
         BaseStreamViewHolder(binding, app) {
 
         fun bind(viewModel: MemesViewModel, position: Int) {
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             // Meme rows assume the view model is a MemeStreamViewModel. Any other subtype makes
             // these casts throw.

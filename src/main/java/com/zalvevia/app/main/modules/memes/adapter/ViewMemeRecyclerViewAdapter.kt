@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -29,9 +30,8 @@ class ViewMemeRecyclerViewAdapter(
      */
     inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding,app) {
         fun bind(viewModel: ViewMemeViewModel, position: Int) {
-            // data binding variable ids for the view model and the position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             // Only these four section types need setup beyond the data binding variables; the rest
             // render from the bound view model alone.

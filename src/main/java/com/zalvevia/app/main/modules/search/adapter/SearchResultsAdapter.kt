@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.modules.comment.vm.CommentPostType
 import com.zalvevia.app.main.modules.search.vm.SearchPostsVM
@@ -54,9 +55,8 @@ class SearchResultsAdapter(
     inner class SearchResultViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: SearchPostsVM, position: Int) {
-            // Data binding variable ids for the view model and the item position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             val contentType = viewModel.getContentTypeAt(position)
             // Loading rows get only the binding variables; the views below exist only in
             // search_item.

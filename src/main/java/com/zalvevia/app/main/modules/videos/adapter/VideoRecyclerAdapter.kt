@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -32,9 +33,8 @@ class VideoRecyclerAdapter(private val viewModel: VideosViewModel, val app: App)
     inner class VideoViewHolder(binding: ViewDataBinding): BaseStreamViewHolder(binding, app) {
 
         fun bind(viewModel: VideosViewModel, position: Int) {
-            // data binding variable ids for the view model and the item position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             val streamItem = viewModel.getStreamAt(position)
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
@@ -71,9 +72,8 @@ class ViewVideoPostRecyclerViewAdapter(private val viewModel: ViewVideoPostVM,
 
      inner class SectionHolder(binding: ViewDataBinding) : BaseStreamViewHolder(binding, app) {
         fun bind(viewModel: ViewVideoPostVM, position: Int) {
-            // Data binding variable ids: 2 = view model, 3 = position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
 
             // Other section types get everything they need from the two binding variables and need
             // no extra view setup.

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.databinding.TransactionItemBinding
 import com.zalvevia.app.main.App
@@ -41,9 +42,8 @@ class TransactionsRecyclerAdapter(private val viewModel: TransactionsViewModel, 
 
     inner class TransactionViewViewHolder(val binding: TransactionItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(viewModel: TransactionsViewModel, position: Int) {
-            // generated data binding variable ids for the view model and the item position
-            binding.setVariable(2, viewModel)
-            binding.setVariable(3, position)
+            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.position, position)
             // Debit amounts are red; every other type uses colorPrimary, resolved through the app
             // context.
             if (viewModel.getTransactionAt(position).transactionType == TransactionType.DEBIT) {
