@@ -21,6 +21,7 @@ import android.widget.TextView
 import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
 import com.zalvevia.app.main.modules.betforum.ui.MyBetForumPostActivity
+import com.zalvevia.app.main.modules.commons.ui.SIGN_IN_FRAGMENT_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.view.UpdateUserNameDialog
 import com.zalvevia.app.main.modules.commons.web.data.CreateTextMemeRequest
 import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
@@ -136,7 +137,7 @@ class ProfileTest : ServerBackedTest() {
         profile.findViewById<View>(R.id.sign_up_notice).performClick()
         val started = shadowOf(profile).nextStartedActivityForResult
         assertEquals(SignInActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(26, started.requestCode)
+        assertEquals(SIGN_IN_FRAGMENT_REQUEST_CODE, started.requestCode)
 
         val signIn = Robolectric.buildActivity(SignInActivity::class.java, started.intent).setup().get()
         signIn.findViewById<EditText>(R.id.username).setText(EMAIL)

@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
+import com.zalvevia.app.main.modules.commons.ui.REGISTER_REFERRAL_PROGRAM_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.view.SignInDialog
 import com.zalvevia.app.main.modules.wallet.ui.EarnMoneyActivity
 import com.zalvevia.app.main.modules.wallet.ui.JoinReferralProgramActivity
@@ -41,7 +42,7 @@ class ReferralProgramTest : ServerBackedTest() {
 
         val join = shadowOf(screen).nextStartedActivityForResult
         assertEquals(JoinReferralProgramActivity::class.java.name, join.intent.component!!.className)
-        assertEquals(48, join.requestCode)
+        assertEquals(REGISTER_REFERRAL_PROGRAM_REQUEST_CODE, join.requestCode)
     }
 
     @Test

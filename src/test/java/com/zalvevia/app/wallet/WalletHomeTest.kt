@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvevia.app.R
 import com.zalvevia.app.ServerBackedTest
+import com.zalvevia.app.main.modules.commons.ui.REGISTER_REFERRAL_PROGRAM_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.web.data.VendAirtimeRequest
 import com.zalvevia.app.main.modules.wallet.ui.AirtimeTransferActivity
 import com.zalvevia.app.main.modules.wallet.ui.JoinReferralProgramActivity
@@ -75,7 +76,7 @@ class WalletHomeTest : ServerBackedTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.referral_program_sign_up).performClick()
         val join = shadowOf(wallet).nextStartedActivityForResult
         assertEquals(JoinReferralProgramActivity::class.java.name, join.intent.component!!.className)
-        assertEquals(48, join.requestCode)
+        assertEquals(REGISTER_REFERRAL_PROGRAM_REQUEST_CODE, join.requestCode)
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalvevia.app.main.modules.comment.vm.CommentReplyData
 import com.zalvevia.app.main.modules.commons.ui.BaseActivity
 import com.zalvevia.app.main.modules.commons.ui.CommentEnabledView
+import com.zalvevia.app.main.modules.commons.ui.REPLY_COMMENT_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.view.DeleteCommentDialog
 import com.zalvevia.app.main.modules.commons.view.DeleteCommentDialogListener
 
@@ -151,13 +152,12 @@ open class BaseCommentEnabledActivity() : BaseActivity(), CommentEnabledView, De
     override fun replyComment(replyData: CommentReplyData) {
         val intent = Intent(this, CommentReplyActivity::class.java)
         intent.putExtra(COMMENT_REPLY_DATA, replyData)
-        // Request code 22 must match the check in onActivityResult.
-        startActivityForResult(intent, 22)
+        startActivityForResult(intent, REPLY_COMMENT_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 22) {
+        if (requestCode == REPLY_COMMENT_REQUEST_CODE) {
             when(resultCode) {
                 // Replies are reloaded only on RESULT_CANCELED, which is also the result when the
                 // reply screen closes without calling setResult. RESULT_OK does nothing here.

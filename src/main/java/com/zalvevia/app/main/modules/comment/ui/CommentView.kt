@@ -40,21 +40,19 @@ class CommentView : LinearLayout {
         this.orientation = VERTICAL
 
         attrs?.also {
-            // The styleable indices used below must match the order of the comment_view_attributes
-            // entries. Passing 0, 0 means the default style arguments are not used for this
-            // lookup.
+            // Passing 0, 0 means the default style arguments are not used for this lookup.
             val typedArray = context.obtainStyledAttributes(it, R.styleable.comment_view_attributes, 0, 0)
 
             // Resolve ResourceIds to Strings
-            val commentId = resources.getText(typedArray.getResourceId(1, R.string.default_id))
+            val commentId = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentId, R.string.default_id))
             // This local shadows the postedBy field. The field stays blank, so the delete and
             // notification owner checks stay off until setPostedBy runs.
-            val postedBy = resources.getText(typedArray.getResourceId(3, R.string.empty))
-            val postedOn = resources.getText(typedArray.getResourceId(4, R.string.empty))
-            val commentBody = resources.getText(typedArray.getResourceId(0, R.string.empty))
-            val likeCount = resources.getText(typedArray.getResourceId(2, R.string.empty))
-            val repliesCount = resources.getText(typedArray.getResourceId(6, R.string.empty))
-            val replyButtonCount = resources.getText(typedArray.getResourceId(5, R.string.default_true))
+            val postedBy = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedBy, R.string.empty))
+            val postedOn = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedOn, R.string.empty))
+            val commentBody = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentBody, R.string.empty))
+            val likeCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_likeCount, R.string.empty))
+            val repliesCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyCount, R.string.empty))
+            val replyButtonCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyButtonVisible, R.string.default_true))
 
             // Only an exact "true" shows the reply layout. Any other text, including "True", hides
             // it.
@@ -92,13 +90,13 @@ class CommentView : LinearLayout {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.comment_view_attributes, 0, 0)
 
             // Resolve ResourceIds to Strings
-            val commentId = resources.getText(typedArray.getResourceId(1, R.string.default_id))
-            val postedBy = resources.getText(typedArray.getResourceId(3, R.string.empty))
-            val postedOn = resources.getText(typedArray.getResourceId(4, R.string.empty))
-            val commentBody = resources.getText(typedArray.getResourceId(0, R.string.empty))
-            val likeCount = resources.getText(typedArray.getResourceId(2, R.string.empty))
-            val repliesCount = resources.getText(typedArray.getResourceId(6, R.string.empty))
-            val replyButtonCount = resources.getText(typedArray.getResourceId(5, R.string.default_true))
+            val commentId = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentId, R.string.default_id))
+            val postedBy = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedBy, R.string.empty))
+            val postedOn = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedOn, R.string.empty))
+            val commentBody = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentBody, R.string.empty))
+            val likeCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_likeCount, R.string.empty))
+            val repliesCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyCount, R.string.empty))
+            val replyButtonCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyButtonVisible, R.string.default_true))
 
             this.findViewById<LinearLayout>(R.id.reply_layout).visibility = if (replyButtonCount == "true") {
                 View.VISIBLE

@@ -20,6 +20,7 @@ import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.betforum.ui.MyBetForumPostActivity
 import com.zalvevia.app.main.modules.commons.extensions.openActivity
 import com.zalvevia.app.main.modules.commons.ui.BaseActivity
+import com.zalvevia.app.main.modules.commons.ui.SIGN_IN_FRAGMENT_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.util.ViewModelConstructor
 import com.zalvevia.app.main.modules.commons.util.ViewModelFactory
 import com.zalvevia.app.main.modules.commons.view.UpdateClickListener
@@ -218,7 +219,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
         super.onActivityResult(requestCode, resultCode, data)
 
         // This must match the request code passed to startActivityForResult in setupViewModel.
-        if (requestCode == 26) {
+        if (requestCode == SIGN_IN_FRAGMENT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 viewModel.onSignIn()
             }
@@ -313,7 +314,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         // The result is delivered to onActivityResult under IMAGE_PICK_CODE, which must stay
-        // distinct from PERMISSION_CODE and 26.
+        // distinct from PERMISSION_CODE and SIGN_IN_FRAGMENT_REQUEST_CODE.
         startActivityForResult(intent, IMAGE_PICK_CODE)
     }
 
@@ -386,7 +387,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
 
         binding.signUpNotice.setOnClickListener {
             val intent = Intent(this, SignInActivity::class.java)
-            startActivityForResult(intent, 26)
+            startActivityForResult(intent, SIGN_IN_FRAGMENT_REQUEST_CODE)
         }
 
         // initialize runs before the view model is assigned to the binding. Any view toggles it

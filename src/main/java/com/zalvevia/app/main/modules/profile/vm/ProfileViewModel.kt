@@ -39,7 +39,7 @@ class ProfileViewModel(private var view: ProfileView?, app: App) : BaseVM(app) {
     private val avatar = BehaviorSubject.create<String>()
 
     fun initialize() {
-        version.value = "1.2"
+        version.value = APP_VERSION
         setupBindings()
 
         // Reader mode defaults to on when no preference is stored

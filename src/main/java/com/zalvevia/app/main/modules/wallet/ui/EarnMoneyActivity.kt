@@ -12,6 +12,7 @@ import com.zalvevia.app.R
 import com.zalvevia.app.databinding.ActivityEarnMoneyBinding
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.ui.BaseActivity
+import com.zalvevia.app.main.modules.commons.ui.REGISTER_REFERRAL_PROGRAM_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.util.ViewModelConstructor
 import com.zalvevia.app.main.modules.commons.util.ViewModelFactory
 import com.zalvevia.app.main.modules.wallet.vm.EarnMoneyVM
@@ -64,7 +65,7 @@ class EarnMoneyActivity : BaseActivity(), EarnMoneyView {
 
     override fun gotoRegisterActivity() {
         val intent = Intent(this, JoinReferralProgramActivity::class.java)
-        startActivityForResult(intent, 48)
+        startActivityForResult(intent, REGISTER_REFERRAL_PROGRAM_REQUEST_CODE)
     }
 
     private fun returnResult(successful: Boolean, responseMessage: String) {

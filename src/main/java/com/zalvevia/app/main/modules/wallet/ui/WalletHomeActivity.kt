@@ -20,6 +20,7 @@ import com.zalvevia.app.databinding.ActivityWalletHomeBinding
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.extensions.openActivity
 import com.zalvevia.app.main.modules.commons.ui.BaseActivity
+import com.zalvevia.app.main.modules.commons.ui.REGISTER_REFERRAL_PROGRAM_REQUEST_CODE
 import com.zalvevia.app.main.modules.commons.util.ViewModelConstructor
 import com.zalvevia.app.main.modules.commons.util.ViewModelFactory
 import com.zalvevia.app.main.modules.wallet.adapter.TransactionsRecyclerAdapter
@@ -162,14 +163,13 @@ class WalletHomeActivity : BaseActivity(), WalletHomeView, TransferMenuListener 
 
     override fun signUpForReferralProgram() {
         val intent = Intent(this, JoinReferralProgramActivity::class.java)
-        startActivityForResult(intent, 48)
+        startActivityForResult(intent, REGISTER_REFERRAL_PROGRAM_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 48 must match the request code used in signUpForReferralProgram. If the screen returns
-        // no data, null is passed on.
-        if (requestCode == 48) {
+        // If the screen returns no data, null is passed on.
+        if (requestCode == REGISTER_REFERRAL_PROGRAM_REQUEST_CODE) {
             // The registration result is delivered in the returned intent
             val res = data?.getSerializableExtra("response") as RegisterForReferralProgramResponse?
             this@WalletHomeActivity.viewModel.handleRegisterResponse(res)
