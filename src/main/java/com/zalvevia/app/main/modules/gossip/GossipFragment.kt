@@ -136,7 +136,7 @@ class GossipFragment : Fragment(), GossipStreamView, AuthenticationListener, Pos
 
     fun setupViewModel() {
         // Captures the fragment as the view the view model reports back to.
-        val view = this as GossipStreamView
+        val view = this
         // The factory runs only when no GossipViewModel is already stored for this fragment;
         // otherwise the existing one is returned.
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {

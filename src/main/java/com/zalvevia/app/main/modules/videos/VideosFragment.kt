@@ -95,7 +95,7 @@ class VideosFragment : Fragment(), VideoView, AuthenticationListener, PostStream
         mainMenuView = activity as MainMenuView
         viewModel.initialize()
 
-        (activity!!.application as App).registerListener("home", this as AuthenticationListener) //REGISTER AUTHENTICATION LISTENER
+        (activity!!.application as App).registerListener("home", this) //REGISTER AUTHENTICATION LISTENER
     }
 
     /**

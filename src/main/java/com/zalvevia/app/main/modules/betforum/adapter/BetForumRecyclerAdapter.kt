@@ -21,7 +21,6 @@ import com.zalvevia.app.main.modules.betforum.vm.BetForumPostStatus
 import com.zalvevia.app.main.modules.betforum.vm.BetForumStreamContentType
 import com.zalvevia.app.main.modules.betforum.vm.BetForumStreamViewModel
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.home.adapters.NativeAddAdapterHelper
 import com.dinuscxj.ellipsize.EllipsizeTextView
 
@@ -66,14 +65,13 @@ class BetForumRecyclerAdapter(private val viewModel: BetForumHomeVM, val app: Ap
             binding.setVariable(BR.viewModel, viewModel)
             binding.setVariable(BR.position, position)
 
-            // LOADING rows need nothing beyond the bound variables. BET_FORUM rows require the
-            // view model to also be a BetForumStreamViewModel, or the cast throws.
+            // LOADING rows need nothing beyond the bound variables.
             when (viewModel.getContentTypeAt(position)) {
                 BetForumStreamContentType.BET_FORUM -> setupBetForumPost(
-                    viewModel as BetForumStreamViewModel,
+                    viewModel,
                     position, this.binding.root, this@BetForumRecyclerAdapter.app
                 )
-                BetForumStreamContentType.LOCAL_AD -> setupLocalAdd(viewModel as BaseVM)
+                BetForumStreamContentType.LOCAL_AD -> setupLocalAdd(viewModel)
                 BetForumStreamContentType.UNIFIED_NATIVE_AD -> NativeAddAdapterHelper.setupNativeAdView(
                     this.binding.root
                 )

@@ -167,9 +167,9 @@ class CommentView : LinearLayout {
                override fun run() {
                     var url: String?
                     if (viewModel.isSubComment(position!!)) {
-                        url = viewModel.getSubCommentAt(position!!).posterAvatar.let { it }
+                        url = viewModel.getSubCommentAt(position!!).posterAvatar
                     } else {
-                        url = viewModel.getCommentAt(position!!).posterAvatar.let{ it }
+                        url = viewModel.getCommentAt(position!!).posterAvatar
                     }
 
                    // A null avatar is passed on to the loader as an empty string.

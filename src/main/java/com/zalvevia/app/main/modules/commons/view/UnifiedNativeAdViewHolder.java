@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvevia.app.R;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
@@ -17,15 +16,15 @@ public class UnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The inflated layout must contain R.id.ad_view, or the cast and the calls below fail.
+     * The inflated layout must contain R.id.ad_view, or the calls below fail.
      */
     UnifiedNativeAdViewHolder(View view) {
         super(view);
-        adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Registering each asset view lets the ads SDK fill it and track clicks on it; an id
         // missing from the layout registers null.

@@ -30,7 +30,6 @@ import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.gossip.model.NewsItemSectionType
 import com.zalvevia.app.main.modules.gossip.vm.OnRecommendedDataChanged
 import com.zalvevia.app.main.modules.gossip.vm.ReadNewsItemViewModel
@@ -104,7 +103,7 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
                 NewsItemSectionType.SUGGESTED_POSTS -> setupRecommendedRecycler(binding.root, viewModel)
                 NewsItemSectionType.VIDEO -> setupVideo(position, binding.root, viewModel)
                 NewsItemSectionType.UNIFIED_NATIVE_AD -> NativeAddAdapterHelper.setupNativeAdView(binding.root)
-                NewsItemSectionType.LOCAL_ADD -> setupLocalAdd(viewModel as BaseVM)
+                NewsItemSectionType.LOCAL_ADD -> setupLocalAdd(viewModel)
                 else -> {
                 }
             }

@@ -21,7 +21,6 @@ import com.zalvevia.app.main.modules.commons.util.ViewModelFactory
 import com.zalvevia.app.main.modules.gossip.adapter.GossipRecyclerAdapter
 import com.zalvevia.app.main.modules.gossip.vm.GossipViewModel
 import com.zalvevia.app.main.modules.home.model.NewsFeedItem
-import java.io.Serializable
 
 class TagNewsFeedActivity : BaseActivity(),GossipStreamView {
 
@@ -73,7 +72,7 @@ class TagNewsFeedActivity : BaseActivity(),GossipStreamView {
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
 
             override fun create(): ViewModel {
-                val view = this@TagNewsFeedActivity as GossipStreamView
+                val view = this@TagNewsFeedActivity
                 // Read at factory time, so tag must already be set; a view model already held for
                 // this activity is reused without calling create.
                 val tag = this@TagNewsFeedActivity.tag
@@ -87,7 +86,7 @@ class TagNewsFeedActivity : BaseActivity(),GossipStreamView {
 
     override fun gotoNewsFeedReader(newsFeedItem: NewsFeedItem) {
         openActivity(ReadNewsItemActivity::class.java){
-            putSerializable("NEWS_FEED_KEY",newsFeedItem as Serializable)
+            putSerializable("NEWS_FEED_KEY",newsFeedItem)
         }
     }
 

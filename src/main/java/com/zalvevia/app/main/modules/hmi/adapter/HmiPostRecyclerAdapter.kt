@@ -17,7 +17,6 @@ import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.hmi.vm.HmiPostStatus
 import com.zalvevia.app.main.modules.hmi.vm.HmiStreamContentType
 import com.zalvevia.app.main.modules.hmi.vm.HmiStreamViewModel
@@ -38,15 +37,13 @@ class HmiPostRecyclerAdapter(private val viewModel: HmiViewModel, val app : App)
             // above.
             when(viewModel.getContentTypeAt(position)) {
                 HmiStreamContentType.HMI_POST -> {
-                    // Post rows require the view model to also be an HmiStreamViewModel. Otherwise
-                    // this cast throws.
-                    setupHmiPost(viewModel as HmiStreamViewModel, position, binding.root,app)
+                    setupHmiPost(viewModel, position, binding.root,app)
                 }
                 HmiStreamContentType.UNIFIED_NATIVE_AD -> {
                     NativeAddAdapterHelper.setupNativeAdView(binding.root)
                 }
                 HmiStreamContentType.LOCAL_AD -> {
-                    setupLocalAdd(viewModel as BaseVM)
+                    setupLocalAdd(viewModel)
                 }
                 else -> {}
             }

@@ -17,7 +17,6 @@ import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.gossip.vm.OnRecommendedDataChanged
 import com.zalvevia.app.main.modules.hmi.model.ViewHmiPostSectionType
 import com.zalvevia.app.main.modules.hmi.vm.ViewHmiPostViewModel
@@ -131,7 +130,7 @@ class ViewHmiPostRecyclerViewAdapter(
                 }
 
                 ViewHmiPostSectionType.LOCAL_ADD -> {
-                    setupLocalAdd(viewModel as BaseVM)
+                    setupLocalAdd(viewModel)
                 }
 
                 ViewHmiPostSectionType.UNIFIED_NATIVE_AD -> {

@@ -16,18 +16,13 @@ import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.betforum.adapter.BetForumRecyclerAdapter
-import com.zalvevia.app.main.modules.betforum.vm.BetForumStreamViewModel
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.hmi.adapter.HmiPostRecyclerAdapter
-import com.zalvevia.app.main.modules.hmi.vm.HmiStreamViewModel
 import com.zalvevia.app.main.modules.home.model.StreamContentType
 import com.zalvevia.app.main.modules.home.ui.HomeSliderView
 import com.zalvevia.app.main.modules.home.vm.HomeViewModel
 import com.zalvevia.app.main.modules.jokes.adapter.JokesRecyclerAdapter
-import com.zalvevia.app.main.modules.jokes.vm.JokesStreamViewModel
 import com.zalvevia.app.main.modules.videos.adapter.VideoRecyclerAdapter
-import com.zalvevia.app.main.modules.videos.vm.VideosStreamViewModel
 import com.smarteist.autoimageslider.IndicatorAnimations
 import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
@@ -57,25 +52,22 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
                     setupHomeFeedItem(viewModel, position)
                 }
                 StreamContentType.LOCAL_ADD -> {
-                    setupLocalAdd(viewModel as BaseVM)
+                    setupLocalAdd(viewModel)
                 }
                 StreamContentType.UNIFIED_NATIVE_AD -> {
                     NativeAddAdapterHelper.setupNativeAdView(binding.root)
                 }
-                // The cast requires the view model to also be a VideosStreamViewModel, or it
-                // throws ClassCastException; the branches below carry the same rule for their own
-                // types.
                 StreamContentType.VIDEO_POST_STREAM_ITEM -> {
                     VideoRecyclerAdapter.setupVideoRecyclerItem(
                         position,
-                        viewModel as VideosStreamViewModel,
+                        viewModel,
                         binding.root,
                         app
                     )
                 }
                 StreamContentType.MEME_TEXT_STREAM_ITEM -> {
                     JokesRecyclerAdapter.setupMeme(
-                        viewModel as JokesStreamViewModel,
+                        viewModel,
                         position,
                         binding.root,
                         app
@@ -83,7 +75,7 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
                 }
                 StreamContentType.MEME_IMAGE_STREAM_ITEM -> {
                     JokesRecyclerAdapter.setupImageMeme(
-                        viewModel as JokesStreamViewModel,
+                        viewModel,
                         position,
                         binding.root,
                         app
@@ -91,7 +83,7 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
                 }
                 StreamContentType.HMI_POST_STREAM_ITEM -> {
                     HmiPostRecyclerAdapter.setupHmiPost(
-                        viewModel as HmiStreamViewModel,
+                        viewModel,
                         position,
                         binding.root,
                         app
@@ -99,7 +91,7 @@ class HomeStreamRecyclerAdapter(private val viewModel: HomeViewModel, val app: A
                 }
                 StreamContentType.BET_FORUM_POST_STREAM_ITEM -> {
                     BetForumRecyclerAdapter.setupBetForumPost(
-                        viewModel as BetForumStreamViewModel,
+                        viewModel,
                         position,
                         binding.root,
                         app

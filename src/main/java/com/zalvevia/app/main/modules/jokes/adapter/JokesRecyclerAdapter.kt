@@ -24,7 +24,6 @@ import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.home.adapters.NativeAddAdapterHelper
 import com.zalvevia.app.main.modules.jokes.model.JokesType
 import com.zalvevia.app.main.modules.jokes.vm.JokesPostStatus
@@ -72,16 +71,14 @@ class JokesRecyclerAdapter(private val viewModel: JokesViewModel, val app: App) 
         fun bind(viewModel: JokesViewModel, position: Int) {
             binding.setVariable(BR.viewModel, viewModel)
             binding.setVariable(BR.position, position)
-            // The casts assume meme items come from a JokesStreamViewModel and video items from a
-            // VideosStreamViewModel. Any other view model throws ClassCastException. LOADING only
-            // needs its inflated layout, so it falls to else.
+            // LOADING only needs its inflated layout, so it falls to else.
             when (viewModel.getContentTypeAt(position)) {
                 JokesStreamContentType.IMAGE_MEME -> setupImageMeme(
-                        viewModel as JokesStreamViewModel,
+                        viewModel,
                         position, binding.root, app
                 )
                 JokesStreamContentType.TEXT_MEME -> setupMeme(
-                        viewModel as JokesStreamViewModel,
+                        viewModel,
                         position, binding.root, app
                 )
                 JokesStreamContentType.UNIFIED_NATIVE_AD -> NativeAddAdapterHelper.setupNativeAdView(
@@ -89,9 +86,9 @@ class JokesRecyclerAdapter(private val viewModel: JokesViewModel, val app: App) 
                 )
                 JokesStreamContentType.VIDEO -> setupVideoRecyclerItem(
                         position,
-                        viewModel as VideosStreamViewModel, binding.root, app
+                        viewModel, binding.root, app
                 )
-                JokesStreamContentType.LOCAL_AD -> setupLocalAdd(viewModel as BaseVM)
+                JokesStreamContentType.LOCAL_AD -> setupLocalAdd(viewModel)
                 else -> {
                 }
             }

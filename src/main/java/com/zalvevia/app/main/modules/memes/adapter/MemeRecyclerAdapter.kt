@@ -19,7 +19,6 @@ import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
 import com.zalvevia.app.main.modules.commons.transformation.FixedWidthTransformation
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.home.adapters.NativeAddAdapterHelper
 import com.zalvevia.app.main.modules.memes.model.MemeType
 import com.zalvevia.app.main.modules.memes.vm.MemeStreamContentType
@@ -173,12 +172,10 @@ class MemeRecyclerAdapter(private val viewModel: MemesViewModel, val app: App) :
             binding.setVariable(BR.viewModel, viewModel)
             binding.setVariable(BR.position, position)
 
-            // Meme rows assume the view model is a MemeStreamViewModel. Any other subtype makes
-            // these casts throw.
             when (viewModel.getContentTypeAt(position)) {
                 MemeStreamContentType.IMAGE_MEME -> {
                     setupImageMeme(
-                        viewModel as MemeStreamViewModel,
+                        viewModel,
                         position,
                         binding.root,
                         app
@@ -186,7 +183,7 @@ class MemeRecyclerAdapter(private val viewModel: MemesViewModel, val app: App) :
                 }
                 MemeStreamContentType.TEXT_MEME -> {
                     setupMeme(
-                        viewModel as MemeStreamViewModel,
+                        viewModel,
                         position,
                         binding.root,
                         app
@@ -197,7 +194,7 @@ class MemeRecyclerAdapter(private val viewModel: MemesViewModel, val app: App) :
                 MemeStreamContentType.LOADING -> {
                 }
                 MemeStreamContentType.LOCAL_AD -> {
-                    setupLocalAdd(viewModel as BaseVM)
+                    setupLocalAdd(viewModel)
                 }
                 MemeStreamContentType.UNIFIED_NATIVE_AD ->
                     NativeAddAdapterHelper.setupNativeAdView(binding.root)

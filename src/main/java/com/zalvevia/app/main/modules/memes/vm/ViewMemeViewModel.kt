@@ -235,8 +235,8 @@ class ViewMemeViewModel(
 
         buildCommentSectionData(
             commentsPage = memeDetails.comments,
-            likeCount = memeDetails.meme.likeCount.toLong(),
-            commentCount = memeDetails.meme.commentCount.toLong(),
+            likeCount = memeDetails.meme.likeCount,
+            commentCount = memeDetails.meme.commentCount,
             dislikeCount = 0L,
             likedByYou = memeDetails.meme.likedByYou
         )

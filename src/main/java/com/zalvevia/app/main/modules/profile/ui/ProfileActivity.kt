@@ -370,7 +370,7 @@ class ProfileActivity : BaseActivity(), ProfileView, UpdateClickListener, Update
     }
 
     private fun setupViewModel() {
-        val profileView = this as ProfileView
+        val profileView = this
 
         // The factory runs only when this activity's ViewModelStore holds no ProfileViewModel.
         // BaseActivity clears the store on a configuration change, so a recreated activity passes

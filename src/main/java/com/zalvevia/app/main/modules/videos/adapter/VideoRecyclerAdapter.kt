@@ -20,7 +20,6 @@ import com.zalvevia.app.BR
 import com.zalvevia.app.R
 import com.zalvevia.app.main.App
 import com.zalvevia.app.main.modules.commons.model.BaseStreamViewHolder
-import com.zalvevia.app.main.modules.commons.vm.BaseVM
 import com.zalvevia.app.main.modules.home.adapters.NativeAddAdapterHelper
 import com.zalvevia.app.main.modules.videos.model.VideoStreamType
 import com.zalvevia.app.main.modules.videos.model.YoutubeVideo
@@ -41,12 +40,10 @@ class VideoRecyclerAdapter(private val viewModel: VideosViewModel, val app: App)
             // LOADING rows get only the binding variables set above; no extra setup is needed.
             when (streamItem.type) {
                 VideoStreamType.VIDEO_ITEM -> {
-                    // Video rows need the adapter's view model to be a VideosStreamViewModel, or
-                    // this cast throws.
-                    setupVideoRecyclerItem(position, viewModel as VideosStreamViewModel, binding.root, app);
+                    setupVideoRecyclerItem(position, viewModel, binding.root, app);
                 }
                 VideoStreamType.LOCAL_AD -> {
-                    setupLocalAdd(viewModel as BaseVM)
+                    setupLocalAdd(viewModel)
                 }
                 VideoStreamType.UNIFIED_NATIVE_AD -> {
                     NativeAddAdapterHelper.setupNativeAdView(binding.root);

@@ -106,7 +106,7 @@ class AirtimeTransferActivity : BaseActivity(), AirtimeTransferView, PasswordPro
     override fun setupSpinner(supportedNetworks: MutableList<Network>) {
         // Every element of supportedNetworks must implement ZalveViaSpinnerItem, since the
         // selection is cast back to it. The application context is used for inflation.
-        val adapter = ZalveViaSpinnerAdapter(this.applicationContext, supportedNetworks as List<ZalveViaSpinnerItem>
+        val adapter = ZalveViaSpinnerAdapter(this.applicationContext, supportedNetworks
         )
         binding.network.adapter = adapter
     }

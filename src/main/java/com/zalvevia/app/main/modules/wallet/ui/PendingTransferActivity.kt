@@ -18,7 +18,6 @@ import com.zalvevia.app.main.modules.commons.ui.BaseActivity
 import com.zalvevia.app.main.modules.commons.util.ViewModelConstructor
 import com.zalvevia.app.main.modules.commons.util.ViewModelFactory
 import com.zalvevia.app.main.modules.wallet.adapter.TransactionsRecyclerAdapter
-import com.zalvevia.app.main.modules.wallet.adapter.TransactionsViewModel
 import com.zalvevia.app.main.modules.wallet.vm.PendingTransferVM
 
 /**
@@ -36,7 +35,7 @@ class PendingTransferActivity : BaseActivity(), PendingTransferView {
 
     /**
      * The order matters. The swipe layout exists before the view model is initialized, and the
-     * recycler is set up last because it casts viewModel.
+     * recycler is set up last because it reads viewModel.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,10 +82,8 @@ class PendingTransferActivity : BaseActivity(), PendingTransferView {
     }
 
     private fun setupRecycler(recyclerView: RecyclerView) {
-        // Throws ClassCastException unless PendingTransferVM implements TransactionsViewModel.
-        val vm = viewModel as TransactionsViewModel
         val application = application  as App
-        transactionsRecyclerAdapter = TransactionsRecyclerAdapter(vm, application)
+        transactionsRecyclerAdapter = TransactionsRecyclerAdapter(viewModel, application)
         with(recyclerView) {
             adapter = transactionsRecyclerAdapter
             layoutManager = LinearLayoutManager(
