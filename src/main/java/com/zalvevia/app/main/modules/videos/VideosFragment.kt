@@ -83,11 +83,9 @@ class VideosFragment : Fragment(), VideoView, AuthenticationListener, PostStream
                     override fun create(): ViewModel {
                         val videoView: VideoView = this@VideosFragment
                         val app: App = activity!!.application as App
-                        val viewModel =
-                                VideosViewModel(
+                        return VideosViewModel(
                                         videoView, app
                                 )
-                        return viewModel
                     }
                 })
         ).get(VideosViewModel::class.java)

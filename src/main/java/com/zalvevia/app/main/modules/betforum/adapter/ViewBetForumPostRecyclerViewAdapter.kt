@@ -36,8 +36,7 @@ class ViewBetForumPostRecyclerViewAdapter(
             // BODY, the comment types and loading types fall to else and return before
             // executePendingBindings, so their variables are applied at the next frame rather than
             // immediately.
-            val viewType = viewModel.getSectionTypeAt(position)
-            when (viewType) {
+            when (viewModel.getSectionTypeAt(position)) {
                 ViewBetForumPostSectionType.TITLE -> {
                     setupTitleSection(binding.root,viewModel)
                 }

@@ -73,10 +73,9 @@ class MyBetForumPostActivity : BaseActivity(),
         val betForumHomeView: BetForumHomeView = this
         val viewModelFactory = ViewModelFactory.build(object : ViewModelConstructor {
             override fun create(): ViewModel {
-                val view = betForumHomeView
                 val app = this@MyBetForumPostActivity.application as App
                 val type = BetForumStreamType.MY_POSTS
-                return BetForumHomeVM(view, app, type)
+                return BetForumHomeVM(betForumHomeView, app, type)
             }
         })
         // The factory's create runs only when no stored BetForumHomeVM exists; BaseActivity clears

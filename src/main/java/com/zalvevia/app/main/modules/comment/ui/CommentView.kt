@@ -44,7 +44,6 @@ class CommentView : LinearLayout {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.comment_view_attributes, 0, 0)
 
             // Resolve ResourceIds to Strings
-            val commentId = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentId, R.string.default_id))
             // This local shadows the postedBy field. The field stays blank, so the delete and
             // notification owner checks stay off until setPostedBy runs.
             val postedBy = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedBy, R.string.empty))
@@ -90,7 +89,6 @@ class CommentView : LinearLayout {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.comment_view_attributes, 0, 0)
 
             // Resolve ResourceIds to Strings
-            val commentId = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentId, R.string.default_id))
             val postedBy = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedBy, R.string.empty))
             val postedOn = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_postedOn, R.string.empty))
             val commentBody = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentBody, R.string.empty))

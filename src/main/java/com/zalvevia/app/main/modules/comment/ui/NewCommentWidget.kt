@@ -72,11 +72,7 @@ class NewCommentWidget : LinearLayout {
         likeState.isClickable = true
         likeState.isFocusable = true
 
-        val comment_count = viewModel.getCommentCount()
-
-        val likeStateView: ImageView = findViewById(R.id.like_state)
-
-            likeStateView.setOnClickListener {
+            likeState.setOnClickListener {
             // A like click updates only the like count and heart icon. The comment count stays as
             // it is.
             viewModel.likePost { currentActivityCount: CurrentActivityCount ->

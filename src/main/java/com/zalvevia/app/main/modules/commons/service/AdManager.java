@@ -92,8 +92,7 @@ public class AdManager {
         for (int i = start; i < end; i++) {
 
             if (count == perAd) {
-                AdIndex adIndex = new AdIndex(i + adIndices.size(), getRandomAdType());
-                adIndices.add(adIndex);
+                adIndices.add(new AdIndex(i + adIndices.size(), getRandomAdType()));
                 count = 0;
             } else {
                 count++;

@@ -41,21 +41,19 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
      * This returns "0" only before the first reloadPage. After initialize, details always exist.
      */
     override fun getLikeCount(): String {
-        val likeCount = if (newsFeedDetails == null){
+        return if (newsFeedDetails == null){
             "0"
         }else{
             newsFeedDetails!!.newsFeed.likeCount.toString()
         }
-        return likeCount
     }
 
     override fun getCommentCount(): String {
-        val commentCount = if (newsFeedDetails == null){
+        return if (newsFeedDetails == null){
             "0"
         }else{
             newsFeedDetails!!.newsFeed.commentCount.toString()
         }
-        return commentCount
     }
 
 

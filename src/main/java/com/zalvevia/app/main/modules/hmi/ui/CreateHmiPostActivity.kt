@@ -74,8 +74,7 @@ class CreateHmiPostActivity: BaseActivity(), CreateHmiPostView {
         // none exists yet.
         viewModel = ViewModelProviders.of(this, ViewModelFactory.build(object : ViewModelConstructor {
             override fun create(): ViewModel {
-                val application = application as App
-                return CreateHmiViewModel(view , application)
+                return CreateHmiViewModel(view , application as App)
             }
         })).get(CreateHmiViewModel::class.java)
 

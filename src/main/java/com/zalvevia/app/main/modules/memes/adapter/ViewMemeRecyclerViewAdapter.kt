@@ -37,19 +37,16 @@ class ViewMemeRecyclerViewAdapter(
             // render from the bound view model alone.
             val type = viewModel.getSectionTypeAt(position)
             if(type == ViewMemeSectionType.THUMBNAIL) {
-                val v = binding.root
-                setupThumbnailImage(v, viewModel)
+                setupThumbnailImage(binding.root, viewModel)
             }
             else if(type == ViewMemeSectionType.COMMENT_REPLY_LOAD_MORE) {
-                val v = binding.root
-                setupLoadMore(v, viewModel, position)
+                setupLoadMore(binding.root, viewModel, position)
             }
             else if(type == ViewMemeSectionType.LOCAL_ADD) {
                 setupLocalAdd(viewModel)
             }
             else if(type == ViewMemeSectionType.UNIFIED_NATIVE_AD) {
-                val v = binding.root
-                NativeAddAdapterHelper.setupNativeAdView(v)
+                NativeAddAdapterHelper.setupNativeAdView(binding.root)
             }
 
             // Applies the new variables now, so a recycled row does not briefly show the previous

@@ -147,13 +147,12 @@ class MemesViewModel(private val view: MemesView, app: App) : BaseVM(app), MemeS
            // is left unchanged until then.
            if(indexes.isEmpty()){
                // retry once the ad manager has fresh ads
-               val mc = object: AdMangerCallback{
+               AdManager.getInstance().setAdMangerCallback(object: AdMangerCallback{
                    override fun onAdRefreshed() {
                        Log.e("UNIFIED","reloading ads")
                        addAverts()
                    }
-               }
-               AdManager.getInstance().setAdMangerCallback(mc)
+               })
                return
            }
            // Each insertion shifts later items, so the indexes are applied in the order returned.
@@ -187,8 +186,7 @@ class MemesViewModel(private val view: MemesView, app: App) : BaseVM(app), MemeS
         lastPage = getMemesResponse.responseBody.last
         // Page numbers are zero-based. A response for page 2 makes the next request page 3.
         nextPageNumber = getMemesResponse.responseBody.number + 1
-         var list =getMemesResponse.responseBody.content.map { convert(it) }
-        memeStreamItems.addAll(list)
+        memeStreamItems.addAll(getMemesResponse.responseBody.content.map { convert(it) })
         // The scroll listener is attached only while more pages remain.
         if (!lastPage) {
 

@@ -72,8 +72,7 @@ class RulesAndRegulationsActivity : AppCompatActivity() {
         // Hidden until loadRulesAndRegs reveals it, so no blank WebView shows before loading
         // starts.
         webView.visibility = View.GONE
-        val webSettings = webView.settings
-        webSettings.javaScriptEnabled = true
+        webView.settings.javaScriptEnabled = true
         webView.settings.pluginState = WebSettings.PluginState.ON
         webView.webChromeClient = object : WebChromeClient() {
             // Falls back to the launcher icon when no default poster is available

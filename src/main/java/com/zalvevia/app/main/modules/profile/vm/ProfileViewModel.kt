@@ -233,8 +233,7 @@ class ProfileViewModel(private var view: ProfileView?, app: App) : BaseVM(app) {
                     updateProfileValues()
                     view?.toggleUpdateScreenNameLoading(false)
                 }, { e ->
-                    val message = extractApiError(e)
-                    view?.showMessage(message)
+                    view?.showMessage(extractApiError(e))
                     view?.toggleUpdateScreenNameLoading(false)
                 })
         } else {

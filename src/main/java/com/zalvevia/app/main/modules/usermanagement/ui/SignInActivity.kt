@@ -49,7 +49,7 @@ class SignInActivity : BaseActivity(), SignInView, View.OnFocusChangeListener {
     override fun onResume() {
         super.onResume()
 
-        val keyboardEventListener = KeyboardEventListener(this) { isOpen ->
+        KeyboardEventListener(this) { isOpen ->
             toggleInputViews(isOpen)
         }
     }

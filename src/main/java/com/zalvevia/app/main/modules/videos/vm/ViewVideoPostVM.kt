@@ -70,14 +70,13 @@ class ViewVideoPostVM(var view: ViewVideoPostView?, var youtubeVideo: YoutubeVid
 
         // Results arrive on the main thread, and the disposable is kept with the others so it is
         // disposed along with them.
-        val disposable = client.likeVideo(postIdentifier)
+        compositeDisposable += client.likeVideo(postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     onSuccess(it)
 
                 }, { onFail() })
-        compositeDisposable += disposable
     }
 
     /**
@@ -92,14 +91,13 @@ class ViewVideoPostVM(var view: ViewVideoPostView?, var youtubeVideo: YoutubeVid
     override fun callDisLikeSelectedItemOnline(onSuccess: () -> Unit, onFail: () -> Unit) {
 
         // The response body is discarded; onSuccess takes no arguments.
-        val disposable = client.dislikeVideo(postIdentifier)
+        compositeDisposable += client.dislikeVideo(postIdentifier)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     onSuccess()
 
                 }, { onFail() })
-        compositeDisposable += disposable
     }
 
     override val commentPostType: CommentPostType get() {

@@ -26,7 +26,6 @@ class JoinReferralProgramVM(private var view: JoinReferralProgramView?, applicat
         }
 
         val requestObject = InitReferralProgramTransactionRequest(referralCode)
-        requestObject.referralCode = referralCode
 
         val disposable = client.initSubscriptionTransaction(requestObject).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe({
