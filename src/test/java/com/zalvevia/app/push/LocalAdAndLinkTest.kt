@@ -47,7 +47,7 @@ class LocalAdAndLinkTest : ServerBackedTest() {
         if (firstLocalAd(stream) == null) {
             // Advert rows alternate between native and local ones across the whole process; the
             // next stream gets the other kind.
-            AdManager.getInstance().randomAdType
+            AdManager.getInstance().nextAdType
             home().let { main = it.first; stream = it.second }
         }
 

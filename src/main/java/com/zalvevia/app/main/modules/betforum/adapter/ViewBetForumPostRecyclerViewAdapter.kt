@@ -158,7 +158,7 @@ class ViewBetForumPostRecyclerViewAdapter(
 
             val recommendedRecyclerView = view.findViewById<RecyclerView>(R.id.more_like_this_recycler)
 
-            val recycler = RecommendedAdapter(viewModel, app)
+            val recommendedAdapter = RecommendedAdapter(viewModel, app)
             val linearLayoutManager = LinearLayoutManager(app)
             recommendedRecyclerView.layoutManager = linearLayoutManager
             if (recommendedRecyclerView.itemDecorationCount == 0) {
@@ -168,19 +168,19 @@ class ViewBetForumPostRecyclerViewAdapter(
                     )
                 )
             }
-            recommendedRecyclerView.adapter = recycler
+            recommendedRecyclerView.adapter = recommendedAdapter
             // Each bind replaces the view model's single callback, so only the adapter created by
             // the latest bind is refreshed when recommended data changes.
             viewModel.onRecommendedDataChanged = object : OnRecommendedDataChanged {
                 override fun refresh() {
 
-                    recycler.notifyDataSetChanged()
+                    recommendedAdapter.notifyDataSetChanged()
 
                 }
             }
             // Refreshes once right away so data already in the view model shows without waiting
             // for the callback.
-            recycler.notifyDataSetChanged()
+            recommendedAdapter.notifyDataSetChanged()
         }
 
         private fun setupCreatePostAction(root: View) {

@@ -283,7 +283,7 @@ class ViewBetForumPostViewModel(
      */
     private fun adAddToSection() {
         // ad
-        AdManager.getInstance().randomAdType?.let { adType ->
+        AdManager.getInstance().nextAdType?.let { adType ->
             val adTypeSection = when {
                 adType == AdType.LOCAL -> ViewBetForumPostSectionType.LOCAL_ADD
                 else -> ViewBetForumPostSectionType.UNIFIED_NATIVE_AD

@@ -51,11 +51,11 @@ class CommentView : LinearLayout {
             val commentBody = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentBody, R.string.empty))
             val likeCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_likeCount, R.string.empty))
             val repliesCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyCount, R.string.empty))
-            val replyButtonCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyButtonVisible, R.string.default_true))
+            val replyButtonVisible = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyButtonVisible, R.string.default_true))
 
             // Only an exact "true" shows the reply layout. Any other text, including "True", hides
             // it.
-            this.findViewById<LinearLayout>(R.id.reply_layout).visibility = if (replyButtonCount == "true") {
+            this.findViewById<LinearLayout>(R.id.reply_layout).visibility = if (replyButtonVisible == "true") {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -94,9 +94,9 @@ class CommentView : LinearLayout {
             val commentBody = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_commentBody, R.string.empty))
             val likeCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_likeCount, R.string.empty))
             val repliesCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyCount, R.string.empty))
-            val replyButtonCount = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyButtonVisible, R.string.default_true))
+            val replyButtonVisible = resources.getText(typedArray.getResourceId(R.styleable.comment_view_attributes_replyButtonVisible, R.string.default_true))
 
-            this.findViewById<LinearLayout>(R.id.reply_layout).visibility = if (replyButtonCount == "true") {
+            this.findViewById<LinearLayout>(R.id.reply_layout).visibility = if (replyButtonVisible == "true") {
                 View.VISIBLE
             } else {
                 View.GONE

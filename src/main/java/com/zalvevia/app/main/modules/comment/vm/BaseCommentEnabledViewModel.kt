@@ -732,9 +732,9 @@ abstract class BaseCommentEnabledViewModel(private var view: CommentEnabledView?
 
     private fun addRandomAddToSection(sections: MutableList<CommentEnabledStreamItem>) {
         val adManager = AdManager.getInstance()
-        val randomAdType = adManager.randomAdType
-        if (randomAdType != null) {
-            sections.add(if (randomAdType == AdType.LOCAL) createLocalAdSection("local") else createNativeAdSection("native"))
+        val nextAdType = adManager.nextAdType
+        if (nextAdType != null) {
+            sections.add(if (nextAdType == AdType.LOCAL) createLocalAdSection("local") else createNativeAdSection("native"))
         }
     }
 

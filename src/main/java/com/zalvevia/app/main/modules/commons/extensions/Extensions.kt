@@ -10,10 +10,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
- * Starts the activity it, with the extras that the lambda puts into a new Bundle.
+ * Starts activityClass, with the extras that the lambda puts into a new Bundle.
  */
-fun <T : Activity> Activity.openActivity(it: Class<T>, extras: Bundle.() -> Unit = {}) {
-    val intent = Intent(this, it)
+fun <T : Activity> Activity.openActivity(activityClass: Class<T>, extras: Bundle.() -> Unit = {}) {
+    val intent = Intent(this, activityClass)
     intent.putExtras(Bundle().apply(extras))
     startActivity(intent)
 }

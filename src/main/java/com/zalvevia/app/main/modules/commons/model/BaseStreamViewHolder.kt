@@ -11,16 +11,16 @@ import com.zalvevia.app.main.modules.commons.vm.BaseVM
 open class BaseStreamViewHolder (val binding: ViewDataBinding, val app: App) :
     RecyclerView.ViewHolder(binding.root) {
 
-    protected fun setupLocalAdd(homeViewModel: BaseVM) {
-        val addView = binding.root.findViewById<ImageView>(R.id.stream_ad)
+    protected fun setupLocalAdd(viewModel: BaseVM) {
+        val adView = binding.root.findViewById<ImageView>(R.id.stream_ad)
         // Read once outside the posted block, so the image and the click handler both use the same
         // ad.
-        val nextAd = homeViewModel.getNextAd()
+        val nextAd = viewModel.getNextAd()
         // Both the image load and the listener are queued on the view and run later on the UI
         // thread.
-        addView.post {
-            app.loadImageCacheFirst(nextAd.mediaUrl, addView, nextAd.appMediaInformation)
-            addView.setOnClickListener{ v: View? -> homeViewModel.openAd(nextAd) }
+        adView.post {
+            app.loadImageCacheFirst(nextAd.mediaUrl, adView, nextAd.appMediaInformation)
+            adView.setOnClickListener{ v: View? -> viewModel.openAd(nextAd) }
         }
     }
 }

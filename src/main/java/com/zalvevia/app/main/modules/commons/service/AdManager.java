@@ -92,7 +92,7 @@ public class AdManager {
         for (int i = start; i < end; i++) {
 
             if (count == perAd) {
-                adIndices.add(new AdIndex(i + adIndices.size(), getRandomAdType()));
+                adIndices.add(new AdIndex(i + adIndices.size(), getNextAdType()));
                 count = 0;
             } else {
                 count++;
@@ -122,7 +122,7 @@ public class AdManager {
      * Alternates per call, starting with UNIFIED; LOCAL only while local adverts remain, and the
      * flag flips either way. Null when no ads exist.
      */
-    public AdType getRandomAdType() {
+    public AdType getNextAdType() {
         if (adverts.isEmpty() && usedAdverts.isEmpty() && nativeAds.isEmpty() && usedNativeAds.isEmpty()) {
             return null;
         }

@@ -87,9 +87,9 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
             packageName,
             R.layout.correct_bro_notification_with_image
         )
-        val onlyImageContentView = RemoteViews(packageName, R.layout.correct_bro_notification)
+        val titleOnlyContentView = RemoteViews(packageName, R.layout.correct_bro_notification)
         contentView.setTextViewText(R.id.title, subscriberDataMessage.title)
-        onlyImageContentView.setTextViewText(R.id.title, subscriberDataMessage.title)
+        titleOnlyContentView.setTextViewText(R.id.title, subscriberDataMessage.title)
         var newsFeed = false
         // A missing "type" leaves the title without an icon. A value that is not a
         // SubscriberMessagePostType constant name makes valueOf throw, so no notification is
@@ -104,7 +104,7 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
                         0,
                         0
                     )
-                    onlyImageContentView.setTextViewCompoundDrawables(
+                    titleOnlyContentView.setTextViewCompoundDrawables(
                         R.id.title,
                         R.drawable.video_notification_icon_1,
                         0,
@@ -120,7 +120,7 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
                         0,
                         0
                     )
-                    onlyImageContentView.setTextViewCompoundDrawables(
+                    titleOnlyContentView.setTextViewCompoundDrawables(
                         R.id.title,
                         R.drawable.meme_notification_icon_1,
                         0,
@@ -136,7 +136,7 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
                         0,
                         0
                     )
-                    onlyImageContentView.setTextViewCompoundDrawables(
+                    titleOnlyContentView.setTextViewCompoundDrawables(
                         R.id.title,
                         R.drawable.hmi_push_notification_icon_1,
                         0,
@@ -152,7 +152,7 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
                         0,
                         0
                     )
-                    onlyImageContentView.setTextViewCompoundDrawables(
+                    titleOnlyContentView.setTextViewCompoundDrawables(
                         R.id.title,
                         R.drawable.bet_forum_icon,
                         0,
@@ -170,7 +170,7 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
                     )
                     // Marks news feed posts so the large logo icon is skipped further down.
                     newsFeed = true
-                    onlyImageContentView.setTextViewCompoundDrawables(
+                    titleOnlyContentView.setTextViewCompoundDrawables(
                         R.id.title,
                         R.drawable.news_notification_icon_1,
                         0,
@@ -196,7 +196,7 @@ class ZalveViaAppFirebaseMessagingService : FirebaseMessagingService() {
         if (subscriberDataMessage.subscriberMessageType != SubscriberMessageType.POST_UPDATE ||
             imageThumbnail == null
         ) {
-            contentView = onlyImageContentView
+            contentView = titleOnlyContentView
         }
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

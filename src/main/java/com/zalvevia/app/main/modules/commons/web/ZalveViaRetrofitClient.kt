@@ -253,12 +253,12 @@ interface ZalveViaRetrofitClient {
     fun dislikeBetForumPost(@Query("postIdentifier") postIdentifier: String): Observable<PostActivityResponse>
 
     /**
-     * The argument fills the {commentIdentifier} path segment, whatever the parameter is called.
+     * The argument fills the {commentIdentifier} path segment.
      * Retrofit percent-encodes it before inserting it into the path.
      */
     @DELETE("/api/v1/comments/delete-my-comment/{commentIdentifier}")
     @Headers("RequiresAuth: true")
-    fun deleteComment(@Path("commentIdentifier") postIdentifier: String): Observable<BaseResponse>
+    fun deleteComment(@Path("commentIdentifier") commentIdentifier: String): Observable<BaseResponse>
 
     @GET("/api/v1/meme/enable-comment-notifications")
     @Headers("RequiresAuth: true")
@@ -307,14 +307,14 @@ interface ZalveViaRetrofitClient {
      */
     @POST("/api/v1/comments/like")
     @Headers("RequiresAuth: true")
-    fun likeComment(@Query("postIdentifier") postIdentifier: String): Observable<PostActivityResponse>
+    fun likeComment(@Query("postIdentifier") commentIdentifier: String): Observable<PostActivityResponse>
 
     /**
      * The same postIdentifier query key is used as in likeComment.
      */
     @POST("/api/v1/comments/dislike")
     @Headers("RequiresAuth: true")
-    fun dislikeComment(@Query("postIdentifier") postIdentifier: String): Observable<PostActivityResponse>
+    fun dislikeComment(@Query("postIdentifier") commentIdentifier: String): Observable<PostActivityResponse>
 
     @POST("/api/v1/comments/enable-reply-notifications")
     @Headers("RequiresAuth: true")

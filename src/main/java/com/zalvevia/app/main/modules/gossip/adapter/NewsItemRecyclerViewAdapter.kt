@@ -159,9 +159,9 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
             val recommendedAdapter = RecommendedAdapter(viewModel, app)
             recommendedRecycler.layoutManager = LinearLayoutManager(app)
 
-            val stringDrawable: Drawable? = ContextCompat.getDrawable(app, R.drawable.divider)
+            val dividerDrawable: Drawable? = ContextCompat.getDrawable(app, R.drawable.divider)
             if (recommendedRecycler.itemDecorationCount == 0) {
-                recommendedRecycler.addItemDecoration(DividerItemDecorator(stringDrawable))
+                recommendedRecycler.addItemDecoration(DividerItemDecorator(dividerDrawable))
             }
 
             recommendedRecycler.adapter = recommendedAdapter
@@ -190,9 +190,9 @@ class NewsItemRecyclerViewAdapter(private val viewModel: ReadNewsItemViewModel, 
         }
 
         private fun setupYoutubePlayer(position: Int, viewModel: ReadNewsItemViewModel) {
-            val videoView = fragmentManager.findFragmentById(R.id.youtube_player_fragment) as YouTubePlayerSupportFragment
+            val youTubePlayerFragment = fragmentManager.findFragmentById(R.id.youtube_player_fragment) as YouTubePlayerSupportFragment
             val paragraphAt = viewModel.getParagraphAt(position)
-            videoView.initialize("YOUR_YOUTUBE_API_KEY", object : YouTubePlayer.OnInitializedListener {
+            youTubePlayerFragment.initialize("YOUR_YOUTUBE_API_KEY", object : YouTubePlayer.OnInitializedListener {
                 override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, wasRestored: Boolean) {
                     player.setOnFullscreenListener(onFullscreenListener)
                     if (!wasRestored) {

@@ -39,17 +39,17 @@ class GossipViewModel(
     private fun addAverts() {
         // Keeps news and loading items but drops every ad slot, so ads are never duplicated when
         // this runs again after each page.
-        val novels = mutableListOf<GossipStreamItem>()
+        val itemsWithoutAds = mutableListOf<GossipStreamItem>()
         for (item in gossipItems) {
             if (item.contentType != StreamContentType.LOCAL_ADD) {
                 if (item.contentType != StreamContentType.UNIFIED_NATIVE_AD) {
-                    novels += item
+                    itemsWithoutAds += item
                 }
             }
         }
         // With fewer than five remaining items the list is stored and shown without any ads.
-        if (novels.size >= 5) {
-            val adIndexes = AdManager.getInstance().calculateAdIndexes(1, novels.size)
+        if (itemsWithoutAds.size >= 5) {
+            val adIndexes = AdManager.getInstance().calculateAdIndexes(1, itemsWithoutAds.size)
             if (adIndexes.isEmpty()) {
                 // With no positions yet, the list is left unchanged and this method runs again
                 // once AdManager reports refreshed ads.
@@ -63,10 +63,10 @@ class GossipViewModel(
             // Each insert shifts the items after it, so indexes apply in the order returned. For
             // example, with six items and indexes 2 and 5, the second ad lands at 5 counting the
             // first ad.
-            for (index in adIndexes) {
-                novels.add(
-                    index.index,
-                    if (index.adType == AdType.LOCAL) {
+            for (adIndex in adIndexes) {
+                itemsWithoutAds.add(
+                    adIndex.index,
+                    if (adIndex.adType == AdType.LOCAL) {
                         GossipStreamItem(contentType = StreamContentType.LOCAL_ADD)
                     } else {
                         GossipStreamItem(contentType = StreamContentType.UNIFIED_NATIVE_AD)
@@ -74,7 +74,7 @@ class GossipViewModel(
                 )
             }
         }
-        gossipItems = novels
+        gossipItems = itemsWithoutAds
         gossipStreamView.reloadStream()
     }
 

@@ -349,7 +349,7 @@ class ReadNewsItemViewModel(private val view: ReadNewsItemView?, private val new
      */
     private fun adAddToSection(){
         val adManager = AdManager.getInstance()
-        val adTypeToLoad = adManager.getRandomAdType()
+        val adTypeToLoad = adManager.getNextAdType()
         if (adTypeToLoad != null) {
             sections.add(NewsFeedItemSection("titleAd", if (adTypeToLoad == AdType.LOCAL) NewsItemSectionType.LOCAL_ADD else NewsItemSectionType.UNIFIED_NATIVE_AD))
         }

@@ -244,7 +244,7 @@ class ViewHmiPostViewModel(
      * requests then run in parallel, and the details reply rebuilds the whole page.
      */
     fun initialize() {
-        buildNewsFeedDetailsFromCache()
+        buildHmiPostDetailsFromCache()
         loadSimilarFeeds()
         getHmiPostDetails({
             reloadPage(it)
@@ -285,7 +285,7 @@ class ViewHmiPostViewModel(
     }
 
     // Shows the post right away with an empty, final comment page until the details are loaded.
-    private fun buildNewsFeedDetailsFromCache() {
+    private fun buildHmiPostDetailsFromCache() {
         val hmiPostDetails = HmiPostDetails()
         hmiPostDetails.hmiPost = hmiPost
         val subscriberCommentsPage = SubscriberCommentsPage()
@@ -323,7 +323,7 @@ class ViewHmiPostViewModel(
 
     private fun addAdToSections() {
         // A null ad type adds no ad row. Any type other than LOCAL becomes a native ad row.
-        val adType = AdManager.getInstance().getRandomAdType()
+        val adType = AdManager.getInstance().getNextAdType()
         if (adType != null) {
             val sectionType = if (adType.equals(AdType.LOCAL)) {
                 ViewHmiPostSectionType.LOCAL_ADD

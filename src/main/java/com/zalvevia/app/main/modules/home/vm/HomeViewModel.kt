@@ -66,7 +66,7 @@ class HomeViewModel(private val homeView: HomeView, application: App)
 
     private var tags = mutableListOf<HomePageTagMenu>()
     private val featuredRefreshing: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val steamRefreshing: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private val streamRefreshing: BehaviorSubject<Boolean> = BehaviorSubject.create()
     // 10 matches the page size used for refresh's first page, so later pages continue at the same
     // offset step.
     private var pageSize: Int = 10
@@ -95,7 +95,7 @@ class HomeViewModel(private val homeView: HomeView, application: App)
     private fun setupRefreshObservable() {
         val subjects = mutableListOf<BehaviorSubject<Boolean>>()
         subjects.add(featuredRefreshing)
-        subjects.add(steamRefreshing)
+        subjects.add(streamRefreshing)
 
         // combineLatest emits only after both subjects have emitted at least once. It then yields
         // true while either the featured or the stream load is still running. Neither subject has
@@ -308,7 +308,7 @@ class HomeViewModel(private val homeView: HomeView, application: App)
 
         // This pairs with the spinner observable. The stream flag goes false only after a page has
         // been processed.
-        steamRefreshing.onNext(true)
+        streamRefreshing.onNext(true)
 
         // fetch feeds from server
         // start fetching feed items
@@ -320,14 +320,14 @@ class HomeViewModel(private val homeView: HomeView, application: App)
 
                     // add the feed items
                     processFeedItems(it)
-                    steamRefreshing.onNext(false)
+                    streamRefreshing.onNext(false)
                 },
                 {
                     it.printStackTrace()
                     if (showLoadingAnimation) {
                         removeStreamLoading()
                     }
-                    steamRefreshing.onNext(false)
+                    streamRefreshing.onNext(false)
                 })
     }
 
@@ -389,7 +389,7 @@ class HomeViewModel(private val homeView: HomeView, application: App)
         featuredRefreshing.onNext(true)
         // Both flags go true before the nested fetches. Every success and error path below sets
         // both back to false, so the combined spinner always clears after a refresh.
-        steamRefreshing.onNext(true)
+        streamRefreshing.onNext(true)
 
         //call the service to fetch new items
         getTrending({ trendingResponse ->
@@ -422,14 +422,14 @@ class HomeViewModel(private val homeView: HomeView, application: App)
                 processFeedItems(homeFeedItemsResponse)
 
                 featuredRefreshing.onNext(false)
-                steamRefreshing.onNext(false)
+                streamRefreshing.onNext(false)
             }, {
                 featuredRefreshing.onNext(false)
-                steamRefreshing.onNext(false)
+                streamRefreshing.onNext(false)
             })
         }, {
             featuredRefreshing.onNext(false)
-            steamRefreshing.onNext(false)
+            streamRefreshing.onNext(false)
         })
     }
 

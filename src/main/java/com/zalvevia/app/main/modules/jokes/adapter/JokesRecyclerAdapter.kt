@@ -299,14 +299,14 @@ class JokesRecyclerAdapter(private val viewModel: JokesViewModel, val app: App) 
                 memeDescription.visibility = View.VISIBLE
                 // The description is shown unless it is the literal text "undefined", in which
                 // case the title is used.
-                var setDescription: String? = if (jokeAt.description != "undefined") {
+                var descriptionText: String? = if (jokeAt.description != "undefined") {
                     jokeAt.description
                 } else jokeAt.title
                 // The flag form of fromHtml exists only from API 24 (N). Older devices use the
                 // single-argument form.
                 if (SDK_INT >= Build.VERSION_CODES.N) {
-                    memeDescription.text = Html.fromHtml(setDescription, FROM_HTML_MODE_COMPACT)
-                } else memeDescription.text = Html.fromHtml(setDescription)
+                    memeDescription.text = Html.fromHtml(descriptionText, FROM_HTML_MODE_COMPACT)
+                } else memeDescription.text = Html.fromHtml(descriptionText)
             } else {
                 memeDescription.visibility = View.GONE
             }

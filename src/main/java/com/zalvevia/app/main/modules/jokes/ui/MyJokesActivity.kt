@@ -126,7 +126,7 @@ class MyJokesActivity: BaseActivity(), JokesView, PostStreamFragment {
         openActivity(CreateJokesActivity::class.java)
     }
 
-    private fun getMyHmiPostTitle():String{
+    private fun getMyJokesTitle():String{
         // The title is "My Posts" only when the launching intent's mode is "pending". Any other
         // value, or no extra at all, leaves it empty.
         return if(intent.getSerializableExtra("mode")=="pending"){
@@ -160,7 +160,7 @@ class MyJokesActivity: BaseActivity(), JokesView, PostStreamFragment {
         val backIcon = findViewById<ImageView>(R.id.back_icon)
         val titleView = findViewById<TextView>(R.id.title)
         titleView.visibility=View.VISIBLE
-        titleView.text = getMyHmiPostTitle()
+        titleView.text = getMyJokesTitle()
         backIcon.setOnClickListener {
             finish()
         }

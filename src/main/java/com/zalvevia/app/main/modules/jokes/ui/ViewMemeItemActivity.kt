@@ -60,7 +60,7 @@ class ViewMemeItemActivity : BaseCommentEnabledActivity(), ViewMemeItemView, Sig
     private fun setupViewModel() {
         // Throws if the extra is missing or is not a ZalveViaJoke, since the result is cast to a
         // non-null type.
-        val zalveViaMeme = intent.getSerializableExtra(memekey) as ZalveViaJoke
+        val zalveViaJoke = intent.getSerializableExtra(memekey) as ZalveViaJoke
         val viewInterface: ViewMemeItemView = this
         // Defaults to "online" when no mode is passed; a non-String extra would make the later
         // cast throw.
@@ -75,7 +75,7 @@ class ViewMemeItemActivity : BaseCommentEnabledActivity(), ViewMemeItemView, Sig
                     override fun create(): ViewModel {
                         return ViewMemeViewModel(
                                 viewInterface,
-                                zalveViaMeme,
+                                zalveViaJoke,
                                 currentMode as String,
                                 this@ViewMemeItemActivity.application as App
                         )

@@ -254,10 +254,10 @@ class JokesViewModel(private val view: JokesView, app: App, private val jokesStr
     override fun getJokeAt(position: Int): ZalveViaJoke {
         // This cast fails for positions holding video, ad or loading items. Callers must check
         // getContentTypeAt first.
-        return toZalveViaMeme(jokesStreamItems[position].data as Meme)
+        return toZalveViaJoke(jokesStreamItems[position].data as Meme)
     }
 
-    private fun toZalveViaMeme(meme: Meme): ZalveViaJoke {
+    private fun toZalveViaJoke(meme: Meme): ZalveViaJoke {
         return ZalveViaJoke.convert(meme)
     }
 

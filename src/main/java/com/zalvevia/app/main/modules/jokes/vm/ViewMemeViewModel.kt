@@ -229,7 +229,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     fun initialize() {
         // The cached build runs first so the list has content before the network call returns;
         // getMemeDetails later replaces it.
-        buildNewsFeedDetailsFromCache()
+        buildMemeDetailsFromCache()
         getMemeDetails({ details ->
             reloadPage(details)
         }) { view?.showMessage("service currently unavailable") }
@@ -256,7 +256,7 @@ class ViewMemeViewModel(var view: ViewMemeItemView?, var zalveViaJoke: ZalveViaJ
     }
 
     // Shows the locally known joke data until the server details arrive
-    private fun buildNewsFeedDetailsFromCache() {
+    private fun buildMemeDetailsFromCache() {
         // The string counts must parse as integers; a non-numeric likeCount or commentCount throws
         // here.
         val details = MemeDetails()

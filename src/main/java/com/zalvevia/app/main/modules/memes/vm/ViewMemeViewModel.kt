@@ -174,7 +174,7 @@ class ViewMemeViewModel(
     fun initialize() {
         // The cached meme is laid out first so the screen fills at once; the network result then
         // replaces the whole list through reloadPage.
-        buildNewsFeedDetailsFromCache()
+        buildMemeDetailsFromCache()
         this.getMemeDetails(
             onSuccess = {
                 reloadPage(it)
@@ -199,7 +199,7 @@ class ViewMemeViewModel(
     }
 
     // Shows the cached meme right away while the full details are being loaded
-    private fun buildNewsFeedDetailsFromCache() {
+    private fun buildMemeDetailsFromCache() {
         val details = MemeDetails()
         details.meme = Meme()
         // String.toLong throws NumberFormatException if the cached count is not a plain integer,

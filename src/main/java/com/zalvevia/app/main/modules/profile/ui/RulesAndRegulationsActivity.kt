@@ -47,10 +47,10 @@ class RulesAndRegulationsActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadRulesAndRegs(postURL: String) {
+    private fun loadRulesAndRegs(url: String) {
         showProgressBar()
         webView.visibility = View.VISIBLE
-        webView.loadUrl(postURL)
+        webView.loadUrl(url)
     }
 
     private fun showProgressBar() {

@@ -101,10 +101,10 @@ class VideosViewModel(private val view: VideoView?, app: App) : BaseVM(app), Vid
                 return
             }
             // Each insert shifts later items, so each index counts the ads inserted before it.
-            adPlacements.forEach { soldItem ->
+            adPlacements.forEach { adIndex ->
                 videoStream.add(
-                    soldItem.index,
-                    if (soldItem.adType == AdType.LOCAL) {
+                    adIndex.index,
+                    if (adIndex.adType == AdType.LOCAL) {
 
                         VideoStreamItem(
                             VideoStreamType.LOCAL_AD, "ad"
@@ -198,9 +198,9 @@ class VideosViewModel(private val view: VideoView?, app: App) : BaseVM(app), Vid
 
         // The old stream is dropped only when page 0 arrives, so a failed or rejected refresh
         // keeps it.
-        getFeedItems(0, pageSize, { memeResponse ->
+        getFeedItems(0, pageSize, { videoPostsResponse ->
             videoStream = mutableListOf()
-            processVideoPostsResponse(memeResponse)
+            processVideoPostsResponse(videoPostsResponse)
             view?.toggleSwipeLoading(false)
         }, {
             view?.toggleSwipeLoading(false)

@@ -131,14 +131,14 @@ class BankTransferActivity : BaseActivity(), BankTransferView, PasswordProtected
         binding.amount.error = error
     }
 
-    override fun setupSpinner(supportedNetworks: MutableList<Bank>) {
-        val adapter = ZalveViaSpinnerAdapter(applicationContext, supportedNetworks)
+    override fun setupSpinner(supportedBanks: MutableList<Bank>) {
+        val adapter = ZalveViaSpinnerAdapter(applicationContext, supportedBanks)
         binding.bank.adapter = adapter
     }
 
     override fun openPasswordVerification(description: String, actionText: String) {
         passwordProtectedActionDialog = PasswordProtectedActionDialog(description, actionText, {
-            password, validatePassword -> viewModel.validatePassword(password, validatePassword)
+            password, onValidate -> viewModel.validatePassword(password, onValidate)
         }, this)
         // The background is made transparent so that only the dialog's own layout is drawn.
         passwordProtectedActionDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

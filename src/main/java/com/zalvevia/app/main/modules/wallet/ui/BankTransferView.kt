@@ -12,6 +12,6 @@ interface BankTransferView: BaseView {
     fun clearFormErrors()
     fun setAccountNumberError(error: String)
     fun setAmountError(error: String)
-    fun setupSpinner(supportedNetworks: MutableList<Bank>)
+    fun setupSpinner(supportedBanks: MutableList<Bank>)
     fun openPasswordVerification(description: String, actionText: String)
 }

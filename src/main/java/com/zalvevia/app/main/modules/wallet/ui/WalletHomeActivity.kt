@@ -260,11 +260,11 @@ class WalletHomeActivity : BaseActivity(), WalletHomeView, TransferMenuListener 
         // below.
         supportActionBar?.setCustomView(R.layout.simple_bar_with_back_icon)
 
-        val forwardButton= findViewById<ImageView>(R.id.back_icon)
+        val backIcon= findViewById<ImageView>(R.id.back_icon)
         val title= findViewById<TextView>(R.id.title)
         title.visibility = View.VISIBLE
         title.text = getString(R.string.wallet_home_title)
-        forwardButton.setOnClickListener { finish() }
+        backIcon.setOnClickListener { finish() }
     }
 
 }

@@ -32,12 +32,12 @@ class PendingTransferVM(private var pendingTransferView: PendingTransferView?, a
      * amount of 500 is shown as "-500".
      */
     private fun convert(transferHistory: TransferHistory): WalletTransaction {
-        val transactionType = if (transferHistory.transferType == TransferType.BANK_TRANSFER)
+        val transactionCategory = if (transferHistory.transferType == TransferType.BANK_TRANSFER)
             "Bank Transfer"
         else
             "Airtime"
 
-        return WalletTransaction(transferHistory.transactionDate, transactionType, TransactionType.DEBIT,
+        return WalletTransaction(transferHistory.transactionDate, transactionCategory, TransactionType.DEBIT,
                 "-${transferHistory.amount}", transferHistory.description)
 
     }
