@@ -26,7 +26,6 @@ import com.zalvevia.app.main.modules.commons.view.UpdateUserNameDialog
 import com.zalvevia.app.main.modules.commons.web.data.CreateTextMemeRequest
 import com.zalvevia.app.main.modules.commons.web.data.SignInRequest
 import com.zalvevia.app.main.modules.commons.web.data.SignUpRequest
-import com.zalvevia.app.main.modules.commons.web.data.UserTokenData
 import com.zalvevia.app.main.modules.hmi.ui.MyHmiPostActivity
 import com.zalvevia.app.main.modules.jokes.ui.MyJokesActivity
 import com.zalvevia.app.main.modules.profile.ui.ProfileActivity
@@ -248,7 +247,7 @@ class ProfileTest : ServerBackedTest() {
         val expired = app.client.signIn(SignInRequest().also { it.username = "unlucky@example.com"; it.password = "pass-unlucky" })
             .blockingFirst().responseBody
         server.tokenLifetimeSeconds = 3600
-        app.session.saveToken("unlucky@example.com", "a-forgotten-password", expired as UserTokenData)
+        app.session.saveToken("unlucky@example.com", "a-forgotten-password", expired)
 
         val switch = profile.findViewById<Switch>(R.id.reader_mode_switch)
         switch.performClick()

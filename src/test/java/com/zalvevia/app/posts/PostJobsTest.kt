@@ -172,16 +172,16 @@ class PostJobsTest : ServerBackedTest() {
         assertEquals("10", textRow.findViewById<TextView>(R.id.like_count).text.toString())
 
         textRow.findViewById<View>(R.id.share_icon).performClick()
-        val text = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Why did the scarecrow win an award? Because he was outstanding in his field.", text.getStringExtra(Intent.EXTRA_TEXT))
+        val textShare = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Why did the scarecrow win an award? Because he was outstanding in his field.", textShare.getStringExtra(Intent.EXTRA_TEXT))
 
         val imageRow = recycler.rowWith("When the alarm rings")
         // Picasso hands its finished loads to the main thread in batches after a delay, so the clock has to move on.
         idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); imageRow.findViewById<ImageView>(R.id.meme_image).drawable is BitmapDrawable }
         imageRow.findViewById<View>(R.id.share_icon).performClick()
-        val image = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("image/jpeg", image.type)
-        assertNotNull(image.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val imageShare = nextStarted(main).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/jpeg", imageShare.type)
+        assertNotNull(imageShare.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test

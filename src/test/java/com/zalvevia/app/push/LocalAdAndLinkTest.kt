@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Local web adverts from the server in the streams (jobs.md 55) and the shared-link screen (jobs.md 56). */
+/** Local web adverts from the server in the streams and the shared-link screen. */
 class LocalAdAndLinkTest : ServerBackedTest() {
 
     /** Opens the app's main screen and waits for its home stream. */

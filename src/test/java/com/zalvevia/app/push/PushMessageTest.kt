@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Receiving a push (jobs.md 2) and registering the device for pushes (jobs.md 4). */
+/** Receiving a push and registering the device for pushes. */
 class PushMessageTest : ServerBackedTest() {
 
     private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
-/** A tapped push opens the splash with its message, which opens the screen it names (jobs.md 3). */
+/** A tapped push opens the splash with its message, which opens the screen it names. */
 class SplashPushTest : ServerBackedTest() {
 
     private fun splash(type: String, data: String = "{}"): Activity {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** Pending transfers (jobs.md 50) and the wallet's pending badge. */
+/** Pending transfers and the wallet's pending badge. */
 class PendingTransferTest : ServerBackedTest() {
 
     private fun vendAirtime(phone: String) {

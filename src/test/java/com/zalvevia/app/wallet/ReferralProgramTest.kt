@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Earn money and joining the paid referral programme (jobs.md 53, 54 and section 4). The payment
+ * Earn money and joining the paid referral programme. The payment
  * stand-in ends every payment unpaid, and the subscription must stay off.
  */
 class ReferralProgramTest : ServerBackedTest() {

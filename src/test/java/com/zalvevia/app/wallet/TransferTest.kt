@@ -23,7 +23,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 
 /**
- * Bank transfer and airtime (jobs.md 51, 52). The menu enables the bank transfer only for a
+ * Bank transfer and airtime. The menu enables the bank transfer only for a
  * subscribed member, and nobody can subscribe here, so the screens start with the extras the
  * menu passes.
  */

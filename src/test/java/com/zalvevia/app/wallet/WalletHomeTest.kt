@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** Wallet home (jobs.md 49) and the transfer menu it opens, gated on the referral programme status. */
+/** Wallet home and the transfer menu it opens, gated on the referral programme status. */
 class WalletHomeTest : ServerBackedTest() {
 
     @Test
