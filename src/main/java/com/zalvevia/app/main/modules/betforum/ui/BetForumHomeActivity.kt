@@ -25,6 +25,11 @@ import com.zalvevia.app.main.modules.commons.util.ViewModelFactory
 import com.zalvevia.app.main.modules.commons.web.data.BetForumPost
 
 /**
+ * Extra key for the post passed by viewBetForumPost; readers must use this same string.
+ */
+const val betForumPostKey = "betForumPostKey"
+
+/**
  * Forum feed screen; the view model drives it through the BetForumHomeView callbacks, and login
  * changes reload the feed.
  */

@@ -25,6 +25,15 @@ import com.zalvevia.app.main.modules.videos.ui.ViewVideoPostActivity
 import com.zalvevia.app.main.modules.wallet.ui.WalletHomeActivity
 
 /**
+ * Shared request code for every screen launched from a push message.
+ */
+const val POST_PUSH_MESSAGE_CODE = 903
+/**
+ * Boolean extra telling a post screen to open scrolled to its comments.
+ */
+const val SCROLL_TO_COMMENT_SECTION_KEY = "SCROLL_TO_COMMENT_SECTION_KEY"
+
+/**
  * Entry screen that either opens one post from a push message or goes straight to MainActivity.
  */
 class SplashScreenActivity: AppCompatActivity(), SplashScreenView {

@@ -22,6 +22,11 @@ import com.zalvevia.app.main.modules.gossip.adapter.GossipRecyclerAdapter
 import com.zalvevia.app.main.modules.gossip.vm.GossipViewModel
 import com.zalvevia.app.main.modules.home.model.NewsFeedItem
 
+/**
+ * Intent extra key for the tag; TagNewsFeedActivity finishes when it is absent.
+ */
+const val tagsKey = "tag"
+
 class TagNewsFeedActivity : BaseActivity(),GossipStreamView {
 
     private lateinit var binding: GossipFragmentBinding

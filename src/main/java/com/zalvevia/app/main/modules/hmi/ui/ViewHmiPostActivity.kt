@@ -21,6 +21,16 @@ import com.zalvevia.app.main.modules.hmi.adapter.ViewHmiPostRecyclerViewAdapter
 import com.zalvevia.app.main.modules.hmi.vm.ViewHmiPostViewModel
 import io.github.rockerhieu.emojiconize.Emojiconize
 
+/**
+ * Extra key for the HmiPost, which ViewHmiPostActivity requires.
+ */
+const val hmiPostkey = "hmiPostKey"
+
+/**
+ * Extra key for the optional mode; when absent, "online" applies.
+ */
+const val mode = "mode"
+
 class ViewHmiPostActivity: BaseCommentEnabledActivity(), ViewHmiPostView, SignInClickListener, AuthenticationListener {
 
     lateinit var binding: ActivityViewHmiPostBinding

@@ -20,6 +20,11 @@ import com.zalvevia.app.main.modules.memes.adapter.ViewMemeRecyclerViewAdapter
 import com.zalvevia.app.main.modules.memes.model.ZalveViaMeme
 import com.zalvevia.app.main.modules.memes.vm.ViewMemeViewModel
 
+/**
+ * Intent extra key whose value must be a serializable ZalveViaMeme.
+ */
+internal const val memekey = "MEME_KEY"
+
 class ViewMemeItemActivity : BaseCommentEnabledActivity(), ViewMemeItemView, SignInClickListener, AuthenticationListener {
     override fun onLoginStateChanged(isLoggedIn: Boolean) {
         // Any login or logout re-fetches the page, so login-dependent content is refreshed.

@@ -24,6 +24,11 @@ import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import io.github.rockerhieu.emojiconize.Emojiconize
 
+/**
+ * Intent extra key for the YoutubeVideo that ViewVideoPostActivity reads.
+ */
+const val videoPostKey = "VIDEO_POST"
+
 class ViewVideoPostActivity : BaseCommentEnabledActivity(), ViewVideoPostView, SignInClickListener, YouTubePlayer.OnFullscreenListener,
     AuthenticationListener {
     lateinit var adapter: ViewVideoPostRecyclerViewAdapter
