@@ -111,8 +111,7 @@ class BetForumHomeActivity : BaseActivity(), BetForumHomeView, AuthenticationLis
   }
 
   private fun setupRecycler(recyclerView: RecyclerView) {
-    val application = application as App
-    betForumRecyclerAdapter = BetForumRecyclerAdapter(viewModel, application)
+    betForumRecyclerAdapter = BetForumRecyclerAdapter(viewModel, application as App)
     recyclerView.adapter = betForumRecyclerAdapter
     recyclerView.layoutManager = LinearLayoutManager(this)
     this.recyclerView = recyclerView
@@ -139,9 +138,8 @@ class BetForumHomeActivity : BaseActivity(), BetForumHomeView, AuthenticationLis
       viewModel.createPost()
     }
 
-    val application = application as App
     // This registration under "bet-forum-post" is what delivers onLoginStateChanged.
-    application.registerListener("bet-forum-post", this)
+    (application as App).registerListener("bet-forum-post", this)
   }
 
   override fun onLoginStateChanged(isLoggedIn: Boolean) {

@@ -82,8 +82,7 @@ class PendingTransferActivity : BaseActivity(), PendingTransferView {
     }
 
     private fun setupRecycler(recyclerView: RecyclerView) {
-        val application = application  as App
-        transactionsRecyclerAdapter = TransactionsRecyclerAdapter(viewModel, application)
+        transactionsRecyclerAdapter = TransactionsRecyclerAdapter(viewModel, application as App)
         with(recyclerView) {
             adapter = transactionsRecyclerAdapter
             layoutManager = LinearLayoutManager(
